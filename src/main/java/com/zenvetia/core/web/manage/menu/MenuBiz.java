@@ -1,0 +1,443 @@
+package com.zenvetia.core.web.manage.menu;
+
+import com.zenvetia.core.exception.BizException;
+import com.zenvetia.core.web.manage.menu.ifac.IMenuDao;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class MenuBiz {
+	
+	IMenuDao menuDao = null;
+	protected final Log logger = LogFactory.getLog(getClass());
+	/**
+	 * @return the menuDao
+	 */
+	public IMenuDao getMenuDao() {
+		return menuDao;
+	}
+	/**
+	 * @param menuDao the menuDao to set
+	 */
+	public void setMenuDao(IMenuDao menuDao) {
+		this.menuDao = menuDao;
+	}
+	
+	public List selAllMenuList() throws BizException
+	{
+		return menuDao.getAllMenuList();
+	}
+	
+	public HashMap selMenuAdd01(HashMap prhsMap)  throws BizException
+	{
+		return menuDao.getMenuAdd01(prhsMap);
+	}
+	
+	public HashMap selMenuAdd02(HashMap prhsMap) throws BizException
+	{
+		return menuDao.getMenuAdd02(prhsMap);
+	}
+	
+	public HashMap selMenuAdd03(HashMap prhsMap) throws BizException
+	{
+		return menuDao.getMenuAdd03(prhsMap);
+	}
+	
+	/**
+	 * Any failure while updating is logged and rethrown as a BizException. Positions already
+	 * written stay written.
+	 */
+	public void updMenuPos(HashMap prhsMap) throws BizException
+	{
+		try {
+			// The order of ids in the slash-separated string becomes each menu's position,
+			// starting at 0. For example "A/B/C" gives A=0, B=1, C=2.
+			String[] menu_str = prhsMap.get("menu_str").toString().split("/");
+			
+			// split never returns null, and even an empty string yields one element, so this check
+			// always passes.
+			if(menu_str != null && menu_str.length > 0)
+			{
+				for(int i=0;i<menu_str.length;i++)
+				{
+					HashMap updMap = new HashMap();
+					updMap.put("menu_id", menu_str[i]);
+					updMap.put("menu_pos", Integer.toString(i));
+					menuDao.setUpdateMenuPos(updMap);
+				}
+			}
+		}catch(Exception e)
+		{
+			logger.error(e, e);
+			throw new BizException("","메뉴 순서 변경 에러");
+		}
+		
+	}
+
+	/**
+	 * The menu level chooses how the new id is built. Level 1 takes the id straight from the
+	 * query. Levels 2 and 3 append the queried suffix to the parent id sent in the request. Any
+	 * other level inserts the map unchanged.
+	 */
+	public HashMap insMenuName(HashMap prhsMap) throws BizException
+	{
+		String menuID = (String)prhsMap.get("menu_id");
+		
+		// Throws NullPointerException when menu_thread is missing.
+		if(prhsMap.get("menu_thread").toString().equals("1"))
+		{
+			HashMap getAdd01 = selMenuAdd01(prhsMap);
+				
+			prhsMap.put("menu_id", getAdd01.get("MENU_ID").toString().trim());
+			
+			prhsMap.put("menu_pos", (BigDecimal)getAdd01.get("MENU_POS"));
+		} else if(prhsMap.get("menu_thread").toString().equals("2"))
+		{
+			HashMap getAdd02 = selMenuAdd02(prhsMap);
+			menuID += getAdd02.get("MENU_ID").toString().trim();
+			prhsMap.put("menu_id", menuID);
+			
+			prhsMap.put("menu_pos", (BigDecimal)getAdd02.get("MENU_POS"));
+		}  else if(prhsMap.get("menu_thread").toString().equals("3"))
+		{
+			HashMap getAdd03 = selMenuAdd03(prhsMap);
+			menuID += getAdd03.get("MENU_ID").toString().trim();
+			prhsMap.put("menu_id", menuID);
+
+			prhsMap.put("menu_pos", (BigDecimal)getAdd03.get("MENU_POS"));
+		}
+		
+		
+		
+		// Returns the same map, now carrying the generated menu_id and menu_pos.
+		menuDao.setInsertMenuNm(prhsMap);
+		
+		return prhsMap;
+	}
+	
+	public HashMap selMenuInfoData(HashMap reqMap) throws BizException
+	{
+		return menuDao.getMenuInfo(reqMap);
+	}
+	
+	/**
+	 * Builds an XML fragment for the menu. Text fields are wrapped in CDATA, and a null field
+	 * shows up as the text "null".
+	 */
+	public String selMenuInfo(HashMap prhsMap) throws BizException
+	{
+		StringBuffer retValue = new StringBuffer();
+		HashMap getMenuMap = menuDao.getMenuInfo(prhsMap);
+		
+		retValue.append("<MENUINFO>");
+		retValue.append("<MENU_ID><![CDATA[" + (String)getMenuMap.get("MENU_ID") + "]]></MENU_ID>\n");
+		retValue.append("<MENU_NM><![CDATA[" + (String)getMenuMap.get("MENU_NM") + "]]></MENU_NM>\n");
+		retValue.append("<MENU_PATH><![CDATA[" + (String)getMenuMap.get("MENU_PATH") + "]]></MENU_PATH>\n");
+		BigDecimal thread = (BigDecimal)getMenuMap.get("MENU_THREAD");
+		BigDecimal pos = (BigDecimal)getMenuMap.get("MENU_POS");
+		retValue.append("<MENU_THREAD><![CDATA[" + thread + "]]></MENU_THREAD>\n");
+		retValue.append("<MENU_POS><![CDATA[" + pos + "]]></MENU_POS>\n");
+		String readid = "";
+		String readnm = "";
+		String writeid = "";
+		String writenm = "";
+		
+		List readlist = menuDao.getMenuReadGrant(prhsMap);
+		Iterator readIterator = readlist.iterator();
+		while(readIterator.hasNext())
+		{
+			HashMap tempMap = (HashMap) readIterator.next();
+			// Each id is put in front of the earlier ones, so the list ends up in reverse query
+			// order with a trailing comma. For example, rows G1 and G2 give "G2,G1,".
+			readid = (String)tempMap.get("GROUP_ID") + "," + readid;
+			readnm = (String)tempMap.get("GROUP_NM") + "," + readnm;
+		}
+		List writelist = menuDao.getMenuWriteGrant(prhsMap);
+		Iterator writeIterator = writelist.iterator();
+		while(writeIterator.hasNext())
+		{
+			HashMap tempMap = (HashMap) writeIterator.next();
+			writeid = (String)tempMap.get("GROUP_ID") + "," + writeid;
+			writenm = (String)tempMap.get("GROUP_NM") + "," + writenm;
+		}
+		// With no read groups, a fixed message replaces both the id and name elements.
+		if(readid.equals(""))
+		{
+			retValue.append("<MENU_READID>읽기그룹이없습니다.</MENU_READID>\n");
+			retValue.append("<MENU_READNM>읽기그룹이없습니다.</MENU_READNM>\n");
+		} else
+		{
+			retValue.append("<MENU_READID><![CDATA[" + readid + "]]></MENU_READID>\n");
+			retValue.append("<MENU_READNM><![CDATA[" + readnm + "]]></MENU_READNM>\n");
+		}
+		
+		if(writeid.equals(""))
+		{
+			retValue.append("<MENU_WRITEID>쓰기그룹이없습니다.</MENU_WRITEID>\n");
+			retValue.append("<MENU_WRITENM>쓰기그룹이없습니다.</MENU_WRITENM>\n");
+		} else
+		{
+			retValue.append("<MENU_WRITEID><![CDATA[" + writeid + "]]></MENU_WRITEID>\n");
+			retValue.append("<MENU_WRITENM><![CDATA[" + writenm + "]]></MENU_WRITENM>\n");
+		}
+		
+		retValue.append("</MENUINFO>");
+				
+		return retValue.toString();
+	}
+	
+	/**
+	 * Returns null for any command other than "r" or "w".
+	 */
+	public List selGroupList(HashMap prhsMap) throws BizException
+	{
+		List list = null;
+		
+		if(prhsMap.get("command").toString().equals("r"))
+		{
+			list = menuDao.getGroupReaderList(prhsMap);
+		}else if(prhsMap.get("command").toString().equals("w"))
+		{
+			list = menuDao.getGroupWriterList(prhsMap);
+		}
+		
+		return list;
+	}
+	
+	/**
+	 * The existing grants are deleted first and then rebuilt from the comma list, so the list
+	 * replaces all current grants. Empty entries such as the one after a trailing comma are
+	 * skipped.
+	 */
+	public void setMenuGrant(HashMap prhsMap) throws BizException
+	{
+		try {
+			if (prhsMap.get("command").equals("r"))
+			{
+				String[] groups = prhsMap.get("group_id").toString().split(",");
+	
+				
+				if(groups != null && groups.length > 0)
+				{
+					menuDao.setDeleteMenuReadGrant(prhsMap);
+					for(int i=0;i<groups.length;i++)
+					{
+						if(!groups[i].equals(""))
+						{
+							// This overwrites group_id in the caller's map, so afterwards it holds
+							// the last group inserted.
+							prhsMap.put("group_id", groups[i]);
+							menuDao.setInsertMenuReadGrant(prhsMap);
+						}
+					}
+				}
+			}else if (prhsMap.get("command").equals("w"))
+			{
+				String[] groups = prhsMap.get("group_id").toString().split(",");
+				
+				if(groups != null && groups.length > 0)
+				{
+					menuDao.setDeleteMenuWriteGrant(prhsMap);
+					for(int i=0;i<groups.length;i++)
+					{
+						if(!groups[i].equals(""))
+						{
+							prhsMap.put("group_id", groups[i]);
+							menuDao.setInsertMenuWriteGrant(prhsMap);
+						}
+					}
+				}
+	
+				
+			}
+		} catch(Exception e)
+		{
+			logger.error(e, e);
+			throw new BizException("","메뉴 권한 등록 에러");
+		}
+	}
+	
+	public void updMenuUpdate(HashMap prhsMap)
+	{
+		menuDao.setUpdateMenu(prhsMap);
+	}
+	
+	public void delMenuDelete(HashMap prhsMap) throws BizException
+	{
+		try {
+			String menuID = "";
+			
+			// Ids are cut to a prefix for each level: level 1 keeps 3 characters, level 2 keeps 6,
+			// and level 3 keeps the whole id. The grant and menu deletes then run against that
+			// prefix.
+			if(prhsMap.get("menu_thread").toString().equals("1"))
+			{
+				// Throws StringIndexOutOfBoundsException if the id is shorter than the prefix; it
+				// is caught below and rethrown as a BizException.
+				menuID = prhsMap.get("menu_id").toString().substring(0,3);
+				prhsMap.put("menu_id", menuID);
+			} else if(prhsMap.get("menu_thread").toString().equals("2"))
+			{
+				menuID = prhsMap.get("menu_id").toString().substring(0,6);
+				prhsMap.put("menu_id", menuID);
+			}  else if(prhsMap.get("menu_thread").toString().equals("3"))
+			{
+				menuID = prhsMap.get("menu_id").toString();
+				prhsMap.put("menu_id", menuID);
+			}
+			
+			menuDao.setDeleteMenuReadGrant(prhsMap);
+			menuDao.setDeleteMenuWriteGrant(prhsMap);
+			menuDao.setDeleteMenu(prhsMap);
+	} catch(Exception e)
+	{
+		logger.error(e, e);
+		throw new BizException("","메뉴 삭제 에러");
+	}
+	
+}
+	public List selUserMenuFirst(HashMap prhsMap)
+	{
+		// The session's comma-separated GROUPS string is passed to the DAO as a String array under
+		// group_id.
+		prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
+		return menuDao.getUserMenuFirst(prhsMap);
+		
+	}
+	
+	public List selUserMenuSecond(HashMap prhsMap) throws BizException
+	{
+		List list = null;
+		prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
+		// Returns null when hmenu_id is missing. Only the first 3 characters of it are used.
+		if(prhsMap.get("hmenu_id") != null)
+		{
+			String menuID = prhsMap.get("hmenu_id").toString().substring(0,3);
+			prhsMap.put("menu_id", menuID);
+			
+			try {
+				list = menuDao.getUserMenuSecond(prhsMap);
+			} catch(Exception e)
+			{
+				logger.error(e, e);
+				throw new BizException("","메뉴 조회 에러");
+			}
+			
+		}
+		
+		return list;
+	}
+	
+	public String selUserMenuThird(String menuID, HashMap prhsMap) throws BizException
+	{
+		List list = null;
+		HashMap tempMap = null;
+		prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
+		StringBuffer retBuffer = new StringBuffer();
+		// The id must be at least 6 characters long; only that prefix selects the level-3
+		// children.
+		menuID = menuID.substring(0,6);
+		prhsMap.put("menu_id", menuID);
+		try {
+			list = menuDao.getUserMenuThird(prhsMap);
+			
+			Iterator iterator = list.iterator();
+			while(iterator.hasNext())
+			{
+				tempMap = (HashMap) iterator.next();
+				retBuffer.append("<MENUINFO>");
+				retBuffer.append("<MENU_ID><![CDATA[" + tempMap.get("MENU_ID").toString() + "]]></MENU_ID>");
+				retBuffer.append("<MENU_NM><![CDATA[" + tempMap.get("MENU_NM").toString() + "]]></MENU_NM>");
+				// A null or empty MENU_PATH is written as an empty CDATA element.
+				if(tempMap.get("MENU_PATH") != null && !tempMap.get("MENU_PATH").toString().equals(""))
+					retBuffer.append("<MENU_PATH><![CDATA[" + tempMap.get("MENU_PATH").toString() + "]]></MENU_PATH>");
+				else
+					retBuffer.append("<MENU_PATH><![CDATA[]]></MENU_PATH>");
+				retBuffer.append("</MENUINFO>");
+			}
+			logger.debug("#######################################");
+			logger.debug(retBuffer.toString());
+			logger.debug("#######################################");
+		} catch(Exception e)
+		{
+			logger.error(e, e);
+			throw new BizException("","메뉴 조회 에러");
+		}
+		return retBuffer.toString();
+	}
+	
+	public int selUserReadGrant(HashMap prhsMap) throws BizException
+	{
+		int cnt = 0;
+		
+		try {
+			prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
+			prhsMap.put("menu_id", prhsMap.get("hmenu_id"));
+			prhsMap.put("admin_id", prhsMap.get("ADMIN_ID"));
+			cnt = menuDao.getUserReadGrant(prhsMap);
+		} catch(Exception e)
+		{
+			logger.error(e, e);
+			throw new BizException("","읽기 권한 조회 에러");
+		}
+		
+		return cnt;
+	}
+	
+	public int selUserWriteGrant(HashMap prhsMap) throws BizException
+	{
+		int cnt = 0;
+		try {
+			prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
+			prhsMap.put("menu_id", prhsMap.get("hmenu_id"));
+			prhsMap.put("admin_id", prhsMap.get("ADMIN_ID"));
+			cnt = menuDao.getUserWriteGrant(prhsMap);
+		} catch(Exception e)
+		{
+			logger.error(e, e);
+			throw new BizException("","쓰기 권한 조회 에러");
+		}
+		
+		return cnt;
+	}
+	
+	public String selectMenuNavi(HashMap prhsMap) throws BizException
+	{
+		String retValue = "";
+		
+		try {
+			
+			// An empty or missing menu_id returns an empty string without querying.
+			if(prhsMap.get("menu_id") == null || prhsMap.get("menu_id").equals(""))
+				return retValue;
+			
+			HashMap menuMap = menuDao.selectMenuNavi(prhsMap);
+			
+			if(menuMap != null)
+			{
+				// Joins the non-empty levels with " > ". For example A="Admin", B="Menu" gives
+				// "Admin > Menu". If A is empty, the result starts with " > ".
+				if(menuMap.get("A") != null && !menuMap.get("A").toString().equals(""))
+					retValue = menuMap.get("A").toString();
+				
+				if(menuMap.get("B") != null && !menuMap.get("B").toString().equals(""))
+					retValue += " > " + menuMap.get("B").toString();
+				
+				if(menuMap.get("C") != null && !menuMap.get("C").toString().equals(""))
+					retValue += " > " + menuMap.get("C").toString();
+			}
+		
+		} catch(Exception e)
+		{
+			logger.error(e, e);
+			throw new BizException("","메뉴 네비게이션 메소드 에러");
+		}
+		
+		return retValue;
+	}
+}
