@@ -77,7 +77,7 @@ public class SGConfigManager {
 
         if (url == null) {
             // 컨텍스트 클래스로더에서 찾지 못하면 클래스 리소스로 다시 찾는다.
-            url = Thread.currentThread().getClass().getResource(BASE_CONFIG_FILE);
+            url = SGConfigManager.class.getResource(BASE_CONFIG_FILE);
             
             if (url == null) {
                 throw new ConfigException("sg-base-config.xml 파일을 찾을수 없습니다." + getDefaultClassLoader());
