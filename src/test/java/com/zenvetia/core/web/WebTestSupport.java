@@ -28,7 +28,7 @@ public abstract class WebTestSupport {
     protected XmlWebApplicationContext rootContext;
     protected DispatcherServlet dispatcher;
     protected JdbcTemplate jdbc;
-    protected MockHttpSession session = new MockHttpSession();
+    protected MockHttpSession session;
     protected MockHttpServletRequest request;
 
     @Before
@@ -45,6 +45,7 @@ public abstract class WebTestSupport {
         config.addInitParameter("contextConfigLocation", "/WEB-INF/SGWeb-core-service.xml");
         dispatcher = new DispatcherServlet();
         dispatcher.init(config);
+        session = new MockHttpSession(servletContext);
         jdbc = new JdbcTemplate((javax.sql.DataSource) rootContext.getBean("dataSource"));
     }
 
