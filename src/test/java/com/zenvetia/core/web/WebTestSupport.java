@@ -30,6 +30,7 @@ public abstract class WebTestSupport {
     protected JdbcTemplate jdbc;
     protected MockHttpSession session;
     protected MockHttpServletRequest request;
+    private MockHttpServletResponse lastResponse;
 
     @Before
     public void startWebApp() throws Exception {
@@ -70,6 +71,7 @@ public abstract class WebTestSupport {
         }
         MockHttpServletResponse response = new MockHttpServletResponse();
         dispatcher.service(request, response);
+        lastResponse = response;
         return response;
     }
 
@@ -85,6 +87,10 @@ public abstract class WebTestSupport {
     protected static String view(MockHttpServletResponse response) {
         String url = response.getForwardedUrl();
         return url == null ? null : url.substring("/WEB-INF/jsp".length(), url.length() - ".jsp".length());
+    }
+
+    protected MockHttpServletResponse response() {
+        return lastResponse;
     }
 
     /** A model object of the last request. */
