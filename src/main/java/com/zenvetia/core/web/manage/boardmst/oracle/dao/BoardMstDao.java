@@ -23,27 +23,27 @@ public class BoardMstDao extends BaseDao
 	}
 	
 	/**
-	 * Table creation goes through queryForObject and its result is discarded; the effect of the
-	 * statement is all that matters.
+	 * Table creation runs as an update: a query would keep waiting for the result set that DDL
+	 * never gives.
 	 */
 	public void createFreeTable(String id) throws DaoException {
-		queryForObject("BoardMst.createFreeboard",id);
+		update("BoardMst.createFreeboard",id);
 	}
 	
 	public void createFreeTableFile(String id) throws DaoException {
-		queryForObject("BoardMst.createFreeboardFile",id);
+		update("BoardMst.createFreeboardFile",id);
 	}
 	
 	public void createFreeTableTalk(String id) throws DaoException {
-		queryForObject("BoardMst.createFreeboardTalk",id);
+		update("BoardMst.createFreeboardTalk",id);
 	}
 
 	public void createFaqboard(String id) throws DaoException {
-		queryForObject("BoardMst.createFaqboard",id);
+		update("BoardMst.createFaqboard",id);
 	}
 
 	public void createQnaboard(String id) throws DaoException {
-		queryForObject("BoardMst.createQnaboard",id);
+		update("BoardMst.createQnaboard",id);
 	}
 	
 	public List selBoardMstList(HashMap pMap) throws DaoException {
