@@ -352,10 +352,6 @@ public class BoardBiz extends BaseDownloadBiz {
                         map.put("tb_board", board_Table);
                         map.put("tb_boardfile", board_Table_File);
                         map.put("tb_boardtalk", board_Talk_File);
-                        if (!this.delBoardFile(map)) {
-                            reultpMap.put("boardError", "파일 삭제 실패");
-                            return reultpMap;
-                        }
                         try {
                             DownloadFileBean dFbean = (DownloadFileBean) boardDao.getDownloadFile((HashMap) map);
                             SGFileBean sgFileBean = new SGFileBean(SGConfigManager
@@ -367,6 +363,10 @@ public class BoardBiz extends BaseDownloadBiz {
                             sgFileBean.deleteFile(deleteArr);
                         } catch (Exception e) {
                             logger.error(e, e);
+                        }
+                        if (!this.delBoardFile(map)) {
+                            reultpMap.put("boardError", "파일 삭제 실패");
+                            return reultpMap;
                         }
                     }else if(board_Command.equals("secret")){
                     	map.put("tb_board", board_Table);
@@ -437,10 +437,6 @@ public class BoardBiz extends BaseDownloadBiz {
                     } else if (board_Command.equals("fileDel")) {
                         map.put("tb_board", board_Table);
                         map.put("tb_boardfile", board_Table_File);
-                        if (!this.delBoardFile(map)) {
-                            reultpMap.put("boardError", "파일 삭제 실패");
-                            return reultpMap;
-                        }
                         try {
                             DownloadFileBean dFbean = (DownloadFileBean) boardDao.getDownloadFile((HashMap) map);
                             SGFileBean sgFileBean = new SGFileBean(SGConfigManager
@@ -452,6 +448,10 @@ public class BoardBiz extends BaseDownloadBiz {
                             sgFileBean.deleteFile(deleteArr);
                         } catch (Exception e) {
                             logger.error(e, e);
+                        }
+                        if (!this.delBoardFile(map)) {
+                            reultpMap.put("boardError", "파일 삭제 실패");
+                            return reultpMap;
                         }
                         reultpMap.put("boardInfo", infoMap);
                     } else if (board_Command.equals("update")) {
@@ -504,7 +504,7 @@ public class BoardBiz extends BaseDownloadBiz {
                                         HashMap tmpFileName = new HashMap();
                                         tmpFileName.put("saveFileName", paramFile.get("FILENM1").toString());
                                         deleteArr.add(tmpFileName);
-                                        map.put("fseq", paramFile.get("FSEQ").toString());
+                                        map.put("fseq", paramFile.get("FILE_SEQ").toString());
                                         if (!this.delBoardFile(map)) {
                                             reultpMap.put("boardError", "Q&A 첨부파일 삭제 실패");
                                             return reultpMap;

@@ -1,0 +1,2 @@
+<%@ page contentType="text/xml; charset=UTF-8" pageEncoding="UTF-8" %><?xml version="1.0" encoding="UTF-8"?>
+${pMap.ajaxText}
