@@ -15,7 +15,7 @@
     <c:when test="${pMap.command == 'talkDelete'}"><p>댓글을 삭제했습니다.</p></c:when>
 </c:choose>
 <p><a href="/core/manage/board/boardList.sg?board_id=${pMap.board_id}">글 목록으로</a>
-<c:if test="${(pMap.command == 'talk_add' || pMap.command == 'talkDelete' || pMap.command == 'fileDel') &amp;&amp; not empty pMap.board_seq}">
+<c:if test="${(pMap.command == 'talk_add' || pMap.command == 'talkDelete' || pMap.command == 'fileDel') and not empty pMap.board_seq}">
     <a href="/core/manage/board/boardView.sg?board_id=${pMap.board_id}&amp;board_seq=${pMap.board_seq}">글로</a></c:if></p>
 </body>
 </html>
