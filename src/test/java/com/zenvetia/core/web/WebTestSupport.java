@@ -102,6 +102,10 @@ public abstract class WebTestSupport {
         return jdbc.queryForMap(sql, args);
     }
 
+    protected int update(String sql, Object... args) {
+        return jdbc.update(sql, args);
+    }
+
     protected int count(String sql, Object... args) {
         return jdbc.queryForInt(sql, args);
     }

@@ -48,7 +48,7 @@ public class BatchTest extends WebTestSupport {
     @Test
     public void historyIsListedPaged() throws Exception {
         for (int i = 1; i <= 12; i++) {
-            jdbc.update("INSERT INTO TB_BATHISTORY VALUES (?, 1, '20261201000000', '20261201000001', 'fail', 'ORA-00942')", i);
+            update("INSERT INTO TB_BATHISTORY VALUES (?, 1, '20261201000000', '20261201000001', 'fail', 'ORA-00942')", i);
         }
         assertEquals("/core/manage/batch/batchHistoryList", view(get("/core/manage/batch/batchHistoryList.sg", "page", "2")));
         Map data = (Map) model("batHistoryData");
