@@ -181,10 +181,10 @@ public class SendMailUtil {
 			result = result.replaceAll(":MAILCONTENT:",mb.getMailContent());		
 			result = result.replaceAll(":SELF-URL:","http://"+SGConfigManager.getString("common.site-info.self-url"));		
 			for(Object key : map.keySet()){
-				// Every map key is used as a regex pattern, so keys must be Strings and values
-				// Strings, or a ClassCastException is thrown; fixed placeholders above are
+				// Every map key with a text value is used as a regex pattern; other values, such as
+				// the attached path array, are no placeholders. Fixed placeholders above are
 				// replaced first.
-				result = result.replaceAll((String)key, (String)map.get(key));
+				if(map.get(key) instanceof String) result = result.replaceAll((String)key, (String)map.get(key));
 			}
 		}
 		return result;
