@@ -11,11 +11,14 @@ import com.zenvetia.core.web.manage.board.domain.Board;
 import com.zenvetia.core.web.manage.board.domain.FaqBoard;
 import com.zenvetia.core.web.manage.board.domain.QnaBoard;
 import com.zenvetia.core.web.servlet.DownloadServlet;
+import com.zenvetia.core.web.servlet.ImageServlet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+
+import javax.servlet.http.HttpServlet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,17 +120,23 @@ public class BoardTest extends WebTestSupport {
         assertEquals(1, ((List) model("boardFileList")).size());
         assertEquals(1, count("SELECT READ_CNT FROM TB_BOARD1 WHERE BOARD_SEQ = ?", seq));
 
-        DownloadServlet servlet = new DownloadServlet();
+        MockHttpServletResponse response = serve(new DownloadServlet(), file.get("FILE_SEQ").toString());
+        assertArrayEquals("첫 줄\n둘째 줄".getBytes("UTF-8"), response.getContentAsByteArray());
+        assertTrue(response.getHeader("Content-Disposition").toString().contains("attachment"));
+        assertArrayEquals("첫 줄\n둘째 줄".getBytes("UTF-8"), serve(new ImageServlet(), file.get("FILE_SEQ").toString()).getContentAsByteArray());
+        assertTrue(serve(new DownloadServlet(), "999").getContentAsString().contains("alert("));
+    }
+
+    private MockHttpServletResponse serve(HttpServlet servlet, String fseq) throws Exception {
         servlet.init(new MockServletConfig(servletContext()));
         MockHttpServletRequest download = new MockHttpServletRequest(servletContext(), "GET", "/download");
         download.setSession(session);
         download.addParameter("fid", "board");
         download.addParameter("board_id", "1");
-        download.addParameter("fseq", file.get("FILE_SEQ").toString());
+        download.addParameter("fseq", fseq);
         MockHttpServletResponse response = new MockHttpServletResponse();
         servlet.service(download, response);
-        assertArrayEquals("첫 줄\n둘째 줄".getBytes("UTF-8"), response.getContentAsByteArray());
-        assertTrue(response.getHeader("Content-Disposition").toString().contains("attachment"));
+        return response;
     }
 
     @Test
