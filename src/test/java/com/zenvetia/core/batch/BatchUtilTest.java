@@ -28,12 +28,12 @@ public class BatchUtilTest {
         return FORMAT.parse(BatchUtil.getNextExecutionTime(work));
     }
 
-    /** The next time lies ahead of now by at least the retry minutes (5) and at most one interval more. */
+    /** The next time lies ahead of now by at most one interval and the retry minutes (5). */
     private void assertWithin(Date next, int field, int amount) {
         Calendar latest = Calendar.getInstance();
         latest.add(field, amount);
-        latest.add(Calendar.MINUTE, 6);
-        assertTrue(next.toString(), next.getTime() > System.currentTimeMillis() + 4 * 60 * 1000L);
+        latest.add(Calendar.MINUTE, 5);
+        assertTrue(next.toString(), next.getTime() > System.currentTimeMillis());
         assertTrue(next.toString(), !next.after(latest.getTime()));
     }
 

@@ -8,6 +8,7 @@ import com.zenvetia.core.batch.domain.BatWork;
 import com.zenvetia.core.util.DateUtil;
 import com.zenvetia.core.web.WebTestSupport;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -100,8 +101,9 @@ public class BatchTest extends WebTestSupport {
         post("/core/manage/batch/batchExecute.sg", "batch_cd", "3", "source", "SELECT 2 FROM DUAL", "param1", "x");
         assertEquals("true", model("result"));
         assertTrue(((String) model("executeScript")).contains("batchList.sg"));
-        long at = Long.parseLong((String) row("SELECT EXECUTE_TIME FROM TB_BATWORK WHERE BATCH_CD = 3").get("EXECUTE_TIME"));
-        assertTrue(at > now() && at <= now() + 500);
+        long at = new SimpleDateFormat("yyyyMMddHHmmss").parse((String) row("SELECT EXECUTE_TIME FROM TB_BATWORK WHERE BATCH_CD = 3")
+            .get("EXECUTE_TIME")).getTime();
+        assertTrue(at > System.currentTimeMillis() && at <= System.currentTimeMillis() + 5 * 60 * 1000L);
     }
 
     @Test
