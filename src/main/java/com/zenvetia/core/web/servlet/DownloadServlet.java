@@ -144,7 +144,7 @@ public class DownloadServlet extends HttpServlet{
 			}			
 
 			//	2. 다운로드 설정
-			String encode = URLEncoder.encode(fileBean.getViewFileName(),"UTF-8");
+			String encode = URLEncoder.encode(fileBean.getViewFileName(),"UTF-8").replace("+", "%20");
 			// The URL-encoded name is pure ASCII, so this byte round-trip leaves it unchanged; it
 			// becomes the Content-Disposition filename.
 			encodeFile = new String(encode.getBytes("KSC5601"), "8859_1");

@@ -97,6 +97,10 @@ public class BoardTest extends WebTestSupport {
         assertEquals("AA", ((Map) list.get(2)).get("THREAD"));
         get("/core/manage/board/boardList.sg", "board_id", "1", "user_rows", "2", "page", "2");
         assertEquals(1, ((List) model("boardList")).size());
+        get("/core/manage/board/boardList.sg", "board_id", "1", "search_word", "둘째");
+        list = (List) model("boardList");
+        assertEquals(1, list.size());
+        assertEquals("둘째 글", ((Map) list.get(0)).get("BOARD_TITLE"));
     }
 
     @Test
@@ -203,7 +207,8 @@ public class BoardTest extends WebTestSupport {
     @Test
     public void qnaQuestionsAreWrittenAnsweredChangedAndDeleted() throws Exception {
         assertEquals("/core/manage/board/boardQWrite", view(get("/core/manage/board/boardWrite.sg", "board_id", "2")));
-        multipart("/core/manage/board/boardIns.sg", "board_id", "2", "qna_title", "질문", "qna_contents", "어떻게?", "secret_yn", "Y");
+        multipart("/core/manage/board/boardIns.sg", "board_id", "2", "qna_title", "질문", "qna_contents", "어떻게?", "secret_yn", "Y",
+            "upfile1", "file:q.txt", "q");
         multipart("/core/manage/board/boardIns.sg", "board_id", "2", "qna_title", "질문2");
         assertEquals("/core/manage/board/boardQList", view(get("/core/manage/board/boardList.sg", "board_id", "2")));
         List list = (List) model("boardList");
@@ -217,11 +222,15 @@ public class BoardTest extends WebTestSupport {
         assertEquals("Y", qna.getSecret_yn());
 
         assertEquals("/core/manage/board/boardQModify", view(get("/core/manage/board/boardModify.sg", "board_id", "2", "board_seq", seq)));
-        multipart("/core/manage/board/boardUpd.sg", "board_id", "2", "board_seq", seq, "qna_title", "고친 질문");
-        assertEquals("고친 질문", row("SELECT QNA_TITLE FROM TB_QBOARD2 WHERE BOARD_SEQ = " + seq).get("QNA_TITLE"));
+        multipart("/core/manage/board/boardUpd.sg", "board_id", "2", "board_seq", seq, "qna_title", "고친 질문", "qna_password", "새암호");
+        Map changed = row("SELECT QNA_TITLE, QNA_PASSWORD FROM TB_QBOARD2 WHERE BOARD_SEQ = " + seq);
+        assertEquals("고친 질문", changed.get("QNA_TITLE"));
+        assertEquals("새암호", changed.get("QNA_PASSWORD"));
 
+        assertEquals(1, count("SELECT COUNT(*) FROM TB_BOARDFILE2 WHERE BOARD_SEQ = " + seq));
         get("/core/manage/board/boardDel.sg", "board_id", "2", "board_seq", seq);
         assertEquals(1, count("SELECT COUNT(*) FROM TB_QBOARD2"));
+        assertEquals(0, count("SELECT COUNT(*) FROM TB_BOARDFILE2"));
         post("/core/manage/board/boardAllDel.sg", "board_id", "2", "board_seq", ((Map) list.get(0)).get("BOARD_SEQ") + ",");
         assertEquals(0, count("SELECT COUNT(*) FROM TB_QBOARD2"));
     }
@@ -243,8 +252,10 @@ public class BoardTest extends WebTestSupport {
         assertEquals("/core/manage/board/boardFView", view(get("/core/manage/board/boardView.sg", "board_id", "3", "board_seq", seq)));
         assertEquals("가입은?", ((FaqBoard) model("boardView")).getFaq_title());
         assertEquals("/core/manage/board/boardFModify", view(get("/core/manage/board/boardModify.sg", "board_id", "3", "board_seq", seq)));
-        multipart("/core/manage/board/boardUpd.sg", "board_id", "3", "board_seq", seq, "faq_cd", cd, "faq_title", "회원 가입은?");
+        multipart("/core/manage/board/boardUpd.sg", "board_id", "3", "board_seq", seq, "faq_cd", cd, "faq_title", "회원 가입은?", "faq_mail", "new@sg.kr");
         assertEquals("회원 가입은?", row("SELECT FAQ_TITLE FROM TB_FBOARD3 WHERE BOARD_SEQ = " + seq).get("FAQ_TITLE"));
+        get("/core/manage/board/boardModify.sg", "board_id", "3", "board_seq", seq);
+        assertEquals("new@sg.kr", ((FaqBoard) model("boardView")).getFaq_mail());
         get("/core/manage/board/boardDel.sg", "board_id", "3", "board_seq", seq);
         assertEquals(1, count("SELECT COUNT(*) FROM TB_FBOARD3"));
         post("/core/manage/board/boardAllDel.sg", "board_id", "3", "board_seq", row("SELECT BOARD_SEQ FROM TB_FBOARD3").get("BOARD_SEQ") + ",");

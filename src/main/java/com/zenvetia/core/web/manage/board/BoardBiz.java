@@ -480,6 +480,11 @@ public class BoardBiz extends BaseDownloadBiz {
                             HashMap tmpFileName = new HashMap();
                             tmpFileName.put("saveFileName", paramFile.get("FILENM1").toString());
                             deleteArr.add(tmpFileName);
+                            map.put("fseq", paramFile.get("FILE_SEQ").toString());
+                            if (!this.delBoardFile(map)) {
+                                reultpMap.put("boardError", "Q&A 첨부파일 삭제 실패");
+                                return reultpMap;
+                            }
                         }
                         if (!this.delBoardQnaDelete(map)) {
                             reultpMap.put("boardError", "Q&A 글 삭제 실패");
