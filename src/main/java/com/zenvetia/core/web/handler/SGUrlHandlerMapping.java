@@ -150,7 +150,7 @@ public class SGUrlHandlerMapping extends AbstractUrlHandlerMapping {
 	private String getLookupPathForRequest(HttpServletRequest request) {
 		String directUrl = null;
 		String lookupPath = request.getRequestURI();
-		lookupPath = lookupPath.substring(0, lookupPath.lastIndexOf('/'));
+		lookupPath = lookupPath.substring(0, Math.max(lookupPath.lastIndexOf('/'), 1)); // 루트("/")는 그대로 둔다
 		return lookupPath;
 	}	
 }

@@ -86,9 +86,9 @@ public class GrantInterceptor extends HandlerInterceptorAdapter {
 		    }
 			
 		} catch(java.lang.ClassNotFoundException ne) {			
-			// ignored
+			logger.error(ne, ne);
 		} catch(Exception e) {
-			// ignored
+			logger.error(e, e);
 		}
 	}
 	

@@ -36,7 +36,7 @@ public class ViewInterceptor extends HandlerInterceptorAdapter {
 			logger.debug("viewName :"+viewName);
 			if (modelAndView != null && StringUtil.isNullOrEmpty(viewName)) { // viewName이 null or empty string 일경우
 				modelAndView.setViewName(WebUtil.getViewName(request));
-			} else if (modelAndView != null && !viewName.startsWith("/")){ // 최선두 / 가 없을경우
+			} else if (modelAndView != null && !viewName.startsWith("/") && !viewName.startsWith("redirect:") && !viewName.startsWith("forward:")){ // 최선두 / 가 없을경우
 				modelAndView.setViewName("/"+viewName);				
 			}
 		} catch (Exception e) {

@@ -71,6 +71,7 @@ public class MenuJunit extends TestCase {
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+			fail(e.toString());
 		}	
 	
 		menuBiz = (MenuBiz) context.getBean("menuBiz");
@@ -144,7 +145,7 @@ public class MenuJunit extends TestCase {
                 logger.error(bizException, bizException);
             }
         }		
-        
+        context.close();
 	}	
 	
 

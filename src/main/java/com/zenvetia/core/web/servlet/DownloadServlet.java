@@ -226,10 +226,9 @@ public class DownloadServlet extends HttpServlet{
 				}catch (Exception e) {
 					logger.error(e.getMessage());
 				}finally {
-					// Each close sits outside its if, so the assignment to null always runs; an
-					// exception from outs.close() skips fin.close().
-					if (outs != null) outs.close(); outs = null;
-					if (fin  != null) fin.close();  fin = null;							
+					// fin is closed even if outs.close() throws.
+					try { if (outs != null) outs.close(); outs = null; }
+					finally { if (fin  != null) fin.close();  fin = null; }
 				}
 			}			
 		}catch (Exception e) {

@@ -160,10 +160,9 @@ public class ImageServlet extends HttpServlet {
 				}catch (Exception e) {
 					logger.error(e.getMessage());			
 				}finally {
-					// The closes work as in DownloadServlet: fin is not closed if outs.close()
-					// throws.
-					if (outs != null) outs.close(); outs = null;
-					if (fin  != null) fin.close();  fin = null;							
+					// fin is closed even if outs.close() throws.
+					try { if (outs != null) outs.close(); outs = null; }
+					finally { if (fin  != null) fin.close();  fin = null; }
 				}
 			}			
 		}catch (Exception e) {

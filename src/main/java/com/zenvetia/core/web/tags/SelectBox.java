@@ -165,7 +165,7 @@ public class SelectBox extends BodyTagSupport {
 			}
 			
 			if(!StringUtil.isNullOrEmpty(onDbClick)){
-				tagString.append(" onDbClick=\"").append(onDbClick).append("\"");
+				tagString.append(" onDblClick=\"").append(onDbClick).append("\"");
 			}
 			
 			tagString.append(">");
@@ -180,14 +180,13 @@ public class SelectBox extends BodyTagSupport {
 		if(!StringUtil.isNullOrEmpty(bodyContent)){
 			tagString.append(bodyContent);
 		}
-		tagString.append(makeOptions());
 		return SKIP_BODY;
 	}
 	
 	/**
 	 * Option Tag를 생성한다.
 	 * 속성값에 따라 Option Tag를 생선한다. 
-	 * doAfterBody() 에서 호출된다.
+	 * 본문이 없는 태그도 option 을 갖도록 doEndTag() 에서 호출된다.
 	 * @return String 생성된 Option TAG
 	 */
 	public String makeOptions(){
@@ -239,6 +238,7 @@ public class SelectBox extends BodyTagSupport {
 
 	public int doEndTag()  throws JspException{
 		JspWriter out = pageContext.getOut();
+		tagString.append(makeOptions());
 		tagString.append("</select>");
 
 		try{

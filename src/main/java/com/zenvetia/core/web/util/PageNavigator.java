@@ -42,7 +42,7 @@ public class PageNavigator {
 			String name = (String) names.nextElement();
 			if (name.equals(pageString)){	// 현재 페이지
 				String s = request.getParameter(name);
-				setCurrentPage((s!=null && !s.equals("")) ?  Integer.parseInt(s) : 1);
+				try { setCurrentPage((s!=null && !s.equals("")) ?  Integer.parseInt(s) : 1); } catch (NumberFormatException e) { setCurrentPage(1); }
 				continue;
 			}
 			String value = request.getParameter(name);
@@ -69,7 +69,7 @@ public class PageNavigator {
 			String name = (String) it.next();
 			if (name.equals(pageString)){
 				String s  = (String)paramMap.get(name);
-				setCurrentPage((s!=null && !s.equals("")) ?  Integer.parseInt(s) : 1);
+				try { setCurrentPage((s!=null && !s.equals("")) ?  Integer.parseInt(s) : 1); } catch (NumberFormatException e) { setCurrentPage(1); }
 				continue;
 			}
 			String value = (String)paramMap.get(name);
@@ -148,24 +148,24 @@ public class PageNavigator {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("<table border='0' cellspacing='0' cellpadding='0'><tr> \n");
-		sb.append("<td width='55' align='center' class='page_txt'><a href='").append(getSelfURL()).append("page=1'><img src='/resource/images/admin/img/page_arrow_ppre.gif' border='0' align='absmiddle' style='margin:3px;'><span style='color:#42b4b9; font-weight:100;'>맨처음</span></a></td> \n");
+		sb.append("<td width='55' align='center' class='page_txt'><a href='").append(getSelfURL()).append(pageString).append("=1'><img src='/resource/images/admin/img/page_arrow_ppre.gif' border='0' align='absmiddle' style='margin:3px;'><span style='color:#42b4b9; font-weight:100;'>맨처음</span></a></td> \n");
 		if ((getStartPage() - 1) > 0)
-			sb.append("<td width='45' align='center' class='page_txt border_st'><a href='").append(getSelfURL()).append("page=").append(getStartPage() - 1).append("'><img src='/resource/images/admin/img/page_arrow_pre.gif' border='0' align='absmiddle' style='margin:3px;'><span style='color:#42b4b9; font-weight:100;'>이전</span></a></td> \n");
+			sb.append("<td width='45' align='center' class='page_txt border_st'><a href='").append(getSelfURL()).append(pageString).append("=").append(getStartPage() - 1).append("'><img src='/resource/images/admin/img/page_arrow_pre.gif' border='0' align='absmiddle' style='margin:3px;'><span style='color:#42b4b9; font-weight:100;'>이전</span></a></td> \n");
 		;
 		for (int i = getStartPage(); i <= getEndPage(); i++)
 			if (i == getCurrentPage())
 				sb.append("<td width='30' align='center' class='page_txt border_st'>").append(i).append("</td> \n");
 			else
-				sb.append("<td width='30' align='center' class='page_txt border_st'><a href='").append(getSelfURL()).append("page=").append( i ).append( "'>").append( i ).append( "</a></td> \n");
+				sb.append("<td width='30' align='center' class='page_txt border_st'><a href='").append(getSelfURL()).append(pageString).append("=").append( i ).append( "'>").append( i ).append( "</a></td> \n");
 
 		String b = sb.toString();
 		b = b.substring(0, b.length() - 2);// 마지막 공백과 줄바꿈 제거
 		
 		if ((getStartPage() + NAVI_SIZE) <= getTotalPage()) {
-			b += "<td width='45' align='center' class='page_txt'><a href='" + getSelfURL() + "page=" + (getStartPage() + NAVI_SIZE) + "'><span style='color:#42b4b9; font-weight:100;'>다음</span> \n";
+			b += "<td width='45' align='center' class='page_txt'><a href='" + getSelfURL() + pageString + "=" + (getStartPage() + NAVI_SIZE) + "'><span style='color:#42b4b9; font-weight:100;'>다음</span> \n";
 			b += "<img src='/resource/images/admin/img/page_arrow_next.gif'  border='0'  align='absmiddle' style='margin:3px;'></a></td>";
 		}
-		b += "<td width='55' align='center' class='page_txt'><a href='" + getSelfURL() + "page=" + getTotalPage() + "'><span style='color:#42b4b9; font-weight:100;'>맨끝</span> <img src='/resource/images/admin/img/page_arrow_nnext.gif'  border='0' align='absmiddle' style='margin:3px;'></a></td> \n</tr></table>";
+		b += "<td width='55' align='center' class='page_txt'><a href='" + getSelfURL() + pageString + "=" + getTotalPage() + "'><span style='color:#42b4b9; font-weight:100;'>맨끝</span> <img src='/resource/images/admin/img/page_arrow_nnext.gif'  border='0' align='absmiddle' style='margin:3px;'></a></td> \n</tr></table>";
 		
 		if(getTotalPage() == 0){
 			b = "<table border='0' cellspacing='0' cellpadding='0'><tr><td>등록된 데이타가 없습니다.</td></tr></table>";
@@ -186,23 +186,23 @@ public class PageNavigator {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("<div class='consumer_paging' style=''> \n");
-		sb.append("<a href='").append(getSelfURL()).append("page=1'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_01.gif' alt='처음' /></a> \n");
+		sb.append("<a href='").append(getSelfURL()).append(pageString).append("=1'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_01.gif' alt='처음' /></a> \n");
 		if ((getStartPage() - 1) > 0)
-			sb.append("<a href='").append(getSelfURL()).append("page=").append(getStartPage() - 1).append("'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_02.gif' alt='이전' /></a> \n");
+			sb.append("<a href='").append(getSelfURL()).append(pageString).append("=").append(getStartPage() - 1).append("'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_02.gif' alt='이전' /></a> \n");
 		;
 		for (int i = getStartPage(); i <= getEndPage(); i++)
 			if (i == getCurrentPage())
 				sb.append("<b>").append(i).append("</b> \n");
 			else
-				sb.append("<a href='").append(getSelfURL()).append("page=").append( i ).append( "'>").append( i ).append( "</a> \n");
+				sb.append("<a href='").append(getSelfURL()).append(pageString).append("=").append( i ).append( "'>").append( i ).append( "</a> \n");
 
 		String b = sb.toString();
 		b = b.substring(0, b.length() - 2);// 마지막 공백과 줄바꿈 제거
 		
 		if ((getStartPage() + NAVI_SIZE) <= getTotalPage()) {
-			b += "<a href='" + getSelfURL() + "page=" + (getStartPage() + NAVI_SIZE) + "'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_03.gif' alt='다음' /></a>";
+			b += "<a href='" + getSelfURL() + pageString + "=" + (getStartPage() + NAVI_SIZE) + "'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_03.gif' alt='다음' /></a>";
 		}
-		b += "<a href='" + getSelfURL() + "page=" + getTotalPage() + "'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_04.gif' alt='마지막' /></a>";
+		b += "<a href='" + getSelfURL() + pageString + "=" + getTotalPage() + "'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_04.gif' alt='마지막' /></a>";
 		b += "</div> \n";
 		
 		if(getTotalPage() == 0){
@@ -220,7 +220,7 @@ public class PageNavigator {
 	
 
 	public String getSelfURL() {
-		return requestURI + "?" + (StringUtil.isNullOrEmpty(queryString)?"":queryString + "&" );
+		return WebUtil.htmlFilter(requestURI) + "?" + (StringUtil.isNullOrEmpty(queryString)?"":queryString + "&" );
 	}
 
 	
@@ -233,23 +233,23 @@ public class PageNavigator {
 
 			StringBuilder sb = new StringBuilder();
 			sb.append("<div class='list_num' style=''> \n");
-			sb.append("<a href='").append(getSelfURL()).append("page=1'>&nbsp;<img src='/resource/service/img/btn_firstprev.gif' alt='처음' /></a> \n");
+			sb.append("<a href='").append(getSelfURL()).append(pageString).append("=1'>&nbsp;<img src='/resource/service/img/btn_firstprev.gif' alt='처음' /></a> \n");
 			if ((getStartPage() - 1) > 0)
-				sb.append("<a href='").append(getSelfURL()).append("page=").append(getStartPage() - 1).append("'>&nbsp;<img src='/resource/service/img/btn_prev.gif' alt='이전' /></a> \n");
+				sb.append("<a href='").append(getSelfURL()).append(pageString).append("=").append(getStartPage() - 1).append("'>&nbsp;<img src='/resource/service/img/btn_prev.gif' alt='이전' /></a> \n");
 			;
 			for (int i = getStartPage(); i <= getEndPage(); i++)
 				if (i == getCurrentPage())
 					sb.append("<b>").append(i).append("</b> \n");
 				else
-					sb.append("<a href='").append(getSelfURL()).append("page=").append( i ).append( "'>").append( i ).append( "</a> \n");
+					sb.append("<a href='").append(getSelfURL()).append(pageString).append("=").append( i ).append( "'>").append( i ).append( "</a> \n");
 
 			String b = sb.toString();
 			b = b.substring(0, b.length() - 2);// 마지막 공백과 줄바꿈 제거
 			
 			if ((getStartPage() + NAVI_SIZE) <= getTotalPage()) {
-				b += "&nbsp;<a href='" + getSelfURL() + "page=" + (getStartPage() + NAVI_SIZE) + "'>&nbsp;<img src='/resource/service/img/btn_next.gif' alt='다음' /></a>";
+				b += "&nbsp;<a href='" + getSelfURL() + pageString + "=" + (getStartPage() + NAVI_SIZE) + "'>&nbsp;<img src='/resource/service/img/btn_next.gif' alt='다음' /></a>";
 			}
-			b += "&nbsp;<a href='" + getSelfURL() + "page=" + getTotalPage() + "'>&nbsp;<img src='/resource/service/img/btn_lastnext.gif' alt='마지막' /></a>";
+			b += "&nbsp;<a href='" + getSelfURL() + pageString + "=" + getTotalPage() + "'>&nbsp;<img src='/resource/service/img/btn_lastnext.gif' alt='마지막' /></a>";
 			b += "</div> \n";
 			
 			if(getTotalPage() == 0){

@@ -73,8 +73,7 @@ public class SGFileBean implements Serializable {
 			sb.append(File.separator);
 		}
 		sb.append(StringUtil.replaceAll(path, "/", File.separator));
-		sb.append(getDatePath());
-		sb.toString();
+		middlePath = sb.toString();
 	}
 
 	/**
@@ -179,7 +178,7 @@ public class SGFileBean implements Serializable {
 	public boolean checkRejectFile(String fileType){
 		logger.debug(rejectType);
 		logger.debug(fileType);
-		return rejectType.contains(fileType);
+		return rejectType.contains(fileType.toLowerCase());
 	}
 
 	/**
@@ -193,7 +192,8 @@ public class SGFileBean implements Serializable {
 		for(int i=0; i<listSize; i++){
 			rowData = (HashMap)deleteFileList.get(i);
 			fileName = (String)rowData.get("saveFileName");
-			File f = new File(getRealSavePath() + fileName);
+			String filePath = (String)rowData.get("filePath"); // 저장 당시의 중간 경로(날짜 폴더 포함)
+			File f = new File(filePath == null ? getRealSavePath() + fileName : repositoryPath + StringUtil.replaceAll(filePath, "/", File.separator) + fileName);
 			if(f.exists()){
 				f.delete();
 			}

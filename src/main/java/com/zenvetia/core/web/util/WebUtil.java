@@ -123,12 +123,12 @@ public class WebUtil {
         if (str == null || str.equals("")) {
             return str;
         } else {
-            String input = str.replaceAll("<script>", "&lt;script&gt;");
-            input = input.replaceAll("</script>", "&lt;/script&gt;");
+            String input = str.replaceAll("(?i)<script>", "&lt;script&gt;");
+            input = input.replaceAll("(?i)</script>", "&lt;/script&gt;");
             input = input.replaceAll("<SCRIPT>", "&lt;script&gt;");
             input = input.replaceAll("</SCRIPT>", "&lt;/script&gt;");
             input = input.replaceAll("<SCRIPT", "&lt;script");
-            input = input.replaceAll("<script", "&lt;script");
+            input = input.replaceAll("(?i)<script", "&lt;script");
 
             return input;
         }

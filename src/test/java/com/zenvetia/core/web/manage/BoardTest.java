@@ -115,12 +115,13 @@ public class BoardTest extends WebTestSupport {
 
     @Test
     public void uploadedFileIsReadBackByteForByteAndShownInTheView() throws Exception {
-        int seq = write("1", "파일 글", "upfile1", "file:보고서.txt", "첫 줄\n둘째 줄");
+        int seq = write("1", "파일 글", "board_contents", "<Script>x</SCRIPT>", "upfile1", "file:보고서.txt", "첫 줄\n둘째 줄");
         Map file = row("SELECT * FROM TB_BOARDFILE1 WHERE BOARD_SEQ = ?", seq);
         assertEquals("보고서.txt", file.get("FILENM2"));
 
         assertEquals("/core/manage/board/boardView", view(get("/core/manage/board/boardView.sg", "board_id", "1", "board_seq", "" + seq)));
         assertEquals("파일 글", ((Board) model("boardView")).getBoard_title());
+        assertEquals("&lt;script&gt;x&lt;/script&gt;", ((Board) model("boardView")).getBoard_contents());
         assertEquals(1, ((List) model("boardFileList")).size());
         assertEquals(1, count("SELECT READ_CNT FROM TB_BOARD1 WHERE BOARD_SEQ = ?", seq));
 
@@ -150,6 +151,9 @@ public class BoardTest extends WebTestSupport {
         assertEquals("uploadFaild", pMap().get("command"));
         assertEquals("업로드할 수 없는 파일 형식입니다.", pMap().get("msg"));
         assertEquals(0, count("SELECT COUNT(*) FROM TB_BOARDFILE1"));
+        multipart("/core/manage/board/boardIns.sg", "board_id", "1", "board_title", "나쁜 파일", "upfile1", "file:RUN.EXE", "MZ");
+        assertEquals("uploadFaild", pMap().get("command"));
+        assertEquals(0, count("SELECT COUNT(*) FROM TB_BOARDFILE1"));
     }
 
     @Test
@@ -169,8 +173,10 @@ public class BoardTest extends WebTestSupport {
     @Test
     public void deleteRemovesThePostsFilesAndComments() throws Exception {
         int seq = write("1", "지울 글", "upfile1", "file:c.txt", "c");
-        String saved = (String) row("SELECT FILEPATH || FILENM1 P FROM TB_BOARDFILE1").get("P");
-        assertTrue(new File("upload" + saved).exists());
+        String saved = "/manage/board/20200101/" + row("SELECT FILENM1 FROM TB_BOARDFILE1").get("FILENM1");
+        new File("upload/manage/board/20200101").mkdirs();
+        assertTrue(new File("upload" + row("SELECT FILEPATH || FILENM1 P FROM TB_BOARDFILE1").get("P")).renameTo(new File("upload" + saved)));
+        update("UPDATE TB_BOARDFILE1 SET FILEPATH = '/manage/board/20200101/'");
         post("/core/manage/board/boardTalkIns.sg", "board_id", "1", "board_seq", "" + seq, "talk_write", "관리자", "talk_contents", "댓글");
         assertEquals("talk_add", pMap().get("command"));
         assertEquals(1, count("SELECT COUNT(*) FROM TB_BOARTALK1"));

@@ -270,6 +270,7 @@ public class BoardBiz extends BaseDownloadBiz {
                             paramFile = (HashMap) itr.next();
                             HashMap tmpFileName = new HashMap();
                             tmpFileName.put("saveFileName", paramFile.get("FILENM1").toString());
+                            tmpFileName.put("filePath", paramFile.get("FILEPATH"));
                             deleteArr.add(tmpFileName);
                             map.put("fseq", paramFile.get("FILE_SEQ").toString());
                             if (!this.delBoardFile(map)) {
@@ -304,6 +305,7 @@ public class BoardBiz extends BaseDownloadBiz {
                                         paramFile = (HashMap) itr.next();
                                         HashMap tmpFileName = new HashMap();
                                         tmpFileName.put("saveFileName", paramFile.get("FILENM1").toString());
+                                        tmpFileName.put("filePath", paramFile.get("FILEPATH"));
                                         deleteArr.add(tmpFileName);
                                         map.put("fseq", paramFile.get("FILE_SEQ").toString());
                                         if (!this.delBoardFile(map)) {
@@ -359,6 +361,7 @@ public class BoardBiz extends BaseDownloadBiz {
                             ArrayList deleteArr = new ArrayList();
                             HashMap tmpFileName = new HashMap();
                             tmpFileName.put("saveFileName", dFbean.getSaveFileName());
+                            tmpFileName.put("filePath", dFbean.getFilePath());
                             deleteArr.add(tmpFileName);
                             sgFileBean.deleteFile(deleteArr);
                         } catch (Exception e) {
@@ -444,6 +447,7 @@ public class BoardBiz extends BaseDownloadBiz {
                             ArrayList deleteArr = new ArrayList();
                             HashMap tmpFileName = new HashMap();
                             tmpFileName.put("saveFileName", dFbean.getSaveFileName());
+                            tmpFileName.put("filePath", dFbean.getFilePath());
                             deleteArr.add(tmpFileName);
                             sgFileBean.deleteFile(deleteArr);
                         } catch (Exception e) {
@@ -479,6 +483,7 @@ public class BoardBiz extends BaseDownloadBiz {
                             paramFile = (HashMap) itr.next();
                             HashMap tmpFileName = new HashMap();
                             tmpFileName.put("saveFileName", paramFile.get("FILENM1").toString());
+                            tmpFileName.put("filePath", paramFile.get("FILEPATH"));
                             deleteArr.add(tmpFileName);
                             map.put("fseq", paramFile.get("FILE_SEQ").toString());
                             if (!this.delBoardFile(map)) {
@@ -508,6 +513,7 @@ public class BoardBiz extends BaseDownloadBiz {
                                         paramFile = (HashMap) itr.next();
                                         HashMap tmpFileName = new HashMap();
                                         tmpFileName.put("saveFileName", paramFile.get("FILENM1").toString());
+                                        tmpFileName.put("filePath", paramFile.get("FILEPATH"));
                                         deleteArr.add(tmpFileName);
                                         map.put("fseq", paramFile.get("FILE_SEQ").toString());
                                         if (!this.delBoardFile(map)) {
