@@ -28,8 +28,7 @@ public class BatchExecutor {
      */
     private void startBatchExecutor() {
 
-        // If context creation fails, the error is only logged. context and batchJobManager then
-        // stay null, and the loop below exits on its first exception.
+        // If context creation fails, the error is thrown and the executor stops with it.
         initContext();
 
         try {
@@ -62,6 +61,7 @@ public class BatchExecutor {
             batchJobManager = (BatchJobManager) context.getBean("batchJobManager");
         } catch (Exception e) {
             logger.error(e, e);
+            throw new IllegalStateException(e);
         }
     }
 

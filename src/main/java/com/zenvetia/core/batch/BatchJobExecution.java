@@ -256,17 +256,22 @@ public class BatchJobExecution implements Runnable {
             case 5:
                 jobDao.bindProcedure5(parameters);
                 break;
-            // When limit is 0 no procedure is called, yet the run is still reported as a success.
+            // When limit is 0 no procedure is called, and the run is recorded as a failure.
             default:
-                break;
+                throw new Exception("프로시저 파라미터가 없습니다.");
             }
             // errorCode 확인
             logger.debug("errorCode===============>" + parameters.get("errorCode"));
             // errorMsg 확인
             logger.debug("errorCode===============>" + parameters.get("errorMsg"));
 
-            // 성공적으로 종료됨을 의미한다.
-            isSuccessed = true;
+            // A procedure that reports an error code through errorCode has failed.
+            if (!StringUtil.isNullOrEmpty((String) parameters.get("errorCode"))) {
+                history.setBatch_memo(StringUtil.getByteCut(parameters.get("errorCode") + " " + parameters.get("errorMsg"), 4000));
+            } else {
+                // 성공적으로 종료됨을 의미한다.
+                isSuccessed = true;
+            }
         } catch (DaoException e) {
             logger.error(e, e);
             history.setBatch_memo(StringUtil.getByteCut(e.getMessage(), 4000));

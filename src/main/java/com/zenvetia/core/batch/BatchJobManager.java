@@ -58,7 +58,10 @@ public class BatchJobManager {
             while (iterator.hasNext()) {
                 // Every work row is updated before any thread starts.
                 BatWork batWork = (BatWork) iterator.next();
-                updBatWork(batWork);
+                // A work whose row could not be updated is not started in this poll.
+                if (!updBatWork(batWork)) {
+                    iterator.remove();
+                }
                 logger.debug(batWork);
             }
 
@@ -67,36 +70,40 @@ public class BatchJobManager {
             while (iterator.hasNext()) {
                 // 시작되어야할 BatchJobExecution호출
                 BatWork batWork = (BatWork) iterator.next();
+                // A failure of one job is logged and the remaining jobs still start.
+                try {
+                    // JOB History Insert
+                    BatHistory batHistory = new BatHistory();
+                    batHistory.setBatch_cd(batWork.getBatch_cd());
+                    // The start time is the work row's scheduled execute_time, not the current clock.
+                    batHistory.setBatch_s_time(batWork.getExecute_time());
+                    batHistory.setBatch_result(SGConfigManager.getString("common.batch-info.batch-result.doing"));
 
-                // JOB History Insert
-                BatHistory batHistory = new BatHistory();
-                batHistory.setBatch_cd(batWork.getBatch_cd());
-                // The start time is the work row's scheduled execute_time, not the current clock.
-                batHistory.setBatch_s_time(batWork.getExecute_time());
-                batHistory.setBatch_result(SGConfigManager.getString("common.batch-info.batch-result.doing"));
+                    // insert 후 실제 JOB수행은 쓰레드에서 수행하도록 하고, BatchNum를 반환받는다.
+                    Object temp = batHistoryDao.insBatHistory(batHistory);
 
-                // insert 후 실제 JOB수행은 쓰레드에서 수행하도록 하고, BatchNum를 반환받는다.
-                Object temp = batHistoryDao.insBatHistory(batHistory);
+                    // A bean is taken from the context for each job before it is started.
+                    BatchJobExecution batchJobExecution = (BatchJobExecution) BatchExecutor.getContext().getBean("batchJobExecution");
+                    JobVo jobVo = new JobVo();
+                    jobVo.setBatch_cd(batWork.getBatch_cd());
+                    jobVo.setBatch_result(batWork.getBatch_result());
+                    jobVo.setBatch_option(batWork.getBatch_option());
+                    jobVo.setSource(batWork.getSource());
+                    jobVo.setBatch_num(Long.parseLong(temp.toString()));
 
-                // A bean is taken from the context for each job before it is started.
-                BatchJobExecution batchJobExecution = (BatchJobExecution) BatchExecutor.getContext().getBean("batchJobExecution");
-                JobVo jobVo = new JobVo();
-                jobVo.setBatch_cd(batWork.getBatch_cd());
-                jobVo.setBatch_result(batWork.getBatch_result());
-                jobVo.setBatch_option(batWork.getBatch_option());
-                jobVo.setSource(batWork.getSource());
-                jobVo.setBatch_num(Long.parseLong(temp.toString()));
+                    jobVo.setParam1(batWork.getParam1());
+                    jobVo.setParam2(batWork.getParam2());
+                    jobVo.setParam3(batWork.getParam3());
 
-                jobVo.setParam1(batWork.getParam1());
-                jobVo.setParam2(batWork.getParam2());
-                jobVo.setParam3(batWork.getParam3());
+                    jobVo.setParam4(batWork.getParam4());
+                    jobVo.setParam5(batWork.getParam5());
 
-                jobVo.setParam4(batWork.getParam4());
-                jobVo.setParam5(batWork.getParam5());
+                    batchJobExecution.start(jobVo);
 
-                batchJobExecution.start(jobVo);
-
-                logger.debug(batWork);
+                    logger.debug(batWork);
+                } catch (Exception e) {
+                    logger.error(e, e);
+                }
             }
         } catch (Exception e) {
             logger.error(e, e);
@@ -132,7 +139,7 @@ public class BatchJobManager {
     /**
      * 동적으로 바뀌는 작업 정보를 Update한다.
      * @param batWork
-     * @return false
+     * @return 성공 여부
      */
     public boolean updBatWork(BatWork batWork) {
         try {
@@ -152,12 +159,13 @@ public class BatchJobManager {
             logger.debug(tempBatWork);
             // Job update처리
             batWorkDao.updBatWork(tempBatWork);
+            return true;
         } catch (DaoException e) {
             logger.error(e, e);
         } catch (Exception e) {
             logger.error(e, e);
         }
-        // This always returns false, even when the update succeeds.
+        // false when the update failed.
         return false;
     }
 }

@@ -3,9 +3,14 @@ package com.zenvetia.core.batch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zenvetia.core.batch.domain.BatHistory;
+import com.zenvetia.core.batch.ifac.IBatHistoryDao;
 import com.zenvetia.core.util.DateUtil;
 import com.zenvetia.core.web.WebTestSupport;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -51,6 +56,7 @@ public class BatchExecutorTest extends WebTestSupport {
         addWork(3, "sql", "UPDATE TB_GROUP SET GROUP_NM = 'PARAM1' WHERE GROUP_ID = 'G003'", "배치가 바꾼 이름");
         addWork(4, "sql", "UPDATE NO_SUCH_TABLE SET X = 1", null);
         addWork(5, "procedure", "RENAME_GROUP", "프로시저");
+        addWork(6, "procedure", "RENAME_GROUP", null);
         jdbc.update("UPDATE TB_BATWORK SET BATCH_RESULT = 'doing', EXECUTE_DIV = 'N' WHERE BATCH_CD = 1");
 
         Thread executor = new Thread() {
@@ -78,6 +84,9 @@ public class BatchExecutorTest extends WebTestSupport {
 
         assertEquals("프로시저", row("SELECT GROUP_NM FROM TB_GROUP WHERE GROUP_ID = 'G002'").get("GROUP_NM"));
         assertEquals("success", work(5).get("BATCH_RESULT"));
+        waitFor(6, 1);
+        assertEquals("fail", work(6).get("BATCH_RESULT"));
+        assertEquals("fail", row("SELECT BATCH_RESULT FROM TB_BATHISTORY WHERE BATCH_CD = 6").get("BATCH_RESULT"));
 
         assertEquals("fail", work(4).get("BATCH_RESULT"));
         Map failed = row("SELECT * FROM TB_BATHISTORY WHERE BATCH_CD = 4");
@@ -96,5 +105,19 @@ public class BatchExecutorTest extends WebTestSupport {
         manager.startBatchJob();
         waitFor(4, 2);
         assertEquals("success", work(4).get("BATCH_RESULT"));
+
+        final IBatHistoryDao historyDao = (IBatHistoryDao) BatchExecutor.getContext().getBean("batHistoryDao");
+        manager.setBatHistoryDao((IBatHistoryDao) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {IBatHistoryDao.class},
+            new InvocationHandler() {
+                public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                    if (method.getName().equals("insBatHistory") && ((BatHistory) args[0]).getBatch_cd() == 3) {
+                        throw new IllegalStateException("history of work 3 not written");
+                    }
+                    return method.invoke(historyDao, args);
+                }
+            }));
+        jdbc.update("UPDATE TB_BATWORK SET EXECUTE_TIME = '20260101000000' WHERE BATCH_CD IN (3, 5)");
+        manager.startBatchJob();
+        waitFor(5, 3);
     }
 }

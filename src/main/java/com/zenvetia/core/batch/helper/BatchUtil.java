@@ -216,7 +216,8 @@ public class BatchUtil {
 					
 					StringBuffer sbufNextExecutionTime = new StringBuffer();
 					sbufNextExecutionTime.append(currTime.substring(0, 6)).append(nextExecutionTime).append("00");
-					nextExecutionTime = sbufNextExecutionTime.toString();
+					// A day past the end of the current month (the 31st in a 30-day month) rolls over to a real date.
+					nextExecutionTime = DateUtil.getStringDateByFormat(sbufNextExecutionTime.toString(), "yyyyMMddHHmmss");
 					
 					logger.debug(Long.parseLong(nextExecutionTime)+"");
 					
