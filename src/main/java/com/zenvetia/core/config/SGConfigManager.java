@@ -69,11 +69,11 @@ public class SGConfigManager {
     }
     
     /**
-     * Looks in the context class loader first, then falls back to Thread.class resources; throws
+     * Looks in the context class loader first, then falls back to SGConfigManager.class resources; throws
      * ConfigException only when both lookups return null.
      */
     private static URL getConfigFileUrl() throws Exception {
-        URL url = getDefaultClassLoader().getResource(BASE_CONFIG_FILE);
+        URL url = getDefaultClassLoader().getResource(BASE_CONFIG_FILE.substring(1)); // 클래스로더 경로는 / 없이 시작한다.
 
         if (url == null) {
             // 컨텍스트 클래스로더에서 찾지 못하면 클래스 리소스로 다시 찾는다.

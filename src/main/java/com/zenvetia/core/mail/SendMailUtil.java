@@ -8,6 +8,7 @@ import com.zenvetia.core.util.StringUtil;
 import java.util.Date;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -173,18 +174,18 @@ public class SendMailUtil {
 			throw new CommonException("MAIL.E001");
 		}else{
 			result = FileUtil.readFile(_template, "UTF-8");
-			// replaceAll treats the replacement as a regex replacement, so a '$' or '\' in a value
-			// is interpreted rather than inserted; a null value throws NullPointerException.
-			result = result.replaceAll(":SENDERMAIL:", mb.getSenderMail());
-			result = result.replaceAll(":RECEIVERMAIL:", mb.getReceiverMail());
-			result = result.replaceAll(":MAILSUBJECT:",mb.getMailSubject());
-			result = result.replaceAll(":MAILCONTENT:",mb.getMailContent());		
-			result = result.replaceAll(":SELF-URL:","http://"+SGConfigManager.getString("common.site-info.self-url"));		
+			// Values are quoted, so a '$' or '\' in them is inserted as it is; a null value throws
+			// NullPointerException.
+			result = result.replaceAll(":SENDERMAIL:", Matcher.quoteReplacement(mb.getSenderMail()));
+			result = result.replaceAll(":RECEIVERMAIL:", Matcher.quoteReplacement(mb.getReceiverMail()));
+			result = result.replaceAll(":MAILSUBJECT:",Matcher.quoteReplacement(mb.getMailSubject()));
+			result = result.replaceAll(":MAILCONTENT:",Matcher.quoteReplacement(mb.getMailContent()));		
+			result = result.replaceAll(":SELF-URL:",Matcher.quoteReplacement("http://"+SGConfigManager.getString("common.site-info.self-url")));		
 			for(Object key : map.keySet()){
 				// Every map key with a text value is used as a regex pattern; other values, such as
 				// the attached path array, are no placeholders. Fixed placeholders above are
 				// replaced first.
-				if(map.get(key) instanceof String) result = result.replaceAll((String)key, (String)map.get(key));
+				if(map.get(key) instanceof String) result = result.replaceAll((String)key, Matcher.quoteReplacement((String)map.get(key)));
 			}
 		}
 		return result;

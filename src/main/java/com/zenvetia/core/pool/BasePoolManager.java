@@ -238,13 +238,15 @@ public abstract class BasePoolManager{
 			if(threadObject!=null) break;
 			try{ wait(waitTime); }catch(InterruptedException e){
 				System.out.println(e.getMessage());
+				Thread.currentThread().interrupt();
+				break;
 			}
 			long curTime = System.currentTimeMillis();
 			// The total timeout is measured from the first attempt.
 			if(curTime-startTime>=waitingTime){ //timeout
 				threadObject = null;
 				break;
-			}else waitTime = curTime - startTime;
+			}else waitTime = waitingTime - (curTime - startTime);
 		}
 		return threadObject;
 	}
@@ -258,21 +260,25 @@ public abstract class BasePoolManager{
 	 * @param threadObject
 	 */
 	public synchronized void release(BaseThreadObject threadObject){
-		// Releasing an object that was never handed out still decrements usedCount.
+		// An object that reset already destroyed is no longer in pool and is not taken back.
+		if(!pool.contains(threadObject))
+			return;
 		if(increasePool==true)
 			readyPool.add(threadObject);
 		else{
 			// A non-growing pool keeps at most initSize idle objects; any extra is dropped from
-			// pool, though destroy is not called on it.
+			// pool and destroyed.
 			if(readyPool.size()<initSize)
 				readyPool.add(threadObject);
 			else{
+				threadObject.destroy();
 				pool.remove(threadObject);
 				currentSize--;
 				logger.debug("1개의 쓰래드가 소멸 되었습니다.");
 			}
 		}
 		usedCount--;
+		notifyAll(); // getThreadObject 에서 기다리는 호출자를 깨운다.
 		logger.debug("반납 성공 : 현재 전체 "+pool.size()+"중 "+readyPool.size()+"개 Pooling 되어졌으며 "+usedCount+"개 사용중입니다.");
 	}
 

@@ -18,7 +18,7 @@ public abstract class BaseThreadObject{
 	private final Log logger = LogFactory.getLog(getClass());
 	
 	// Wait 
-	protected boolean threadWait = false;
+	protected volatile boolean threadWait = false;
 	
 	// 메시지 전달자
 	protected Object lockObj = null;
@@ -62,10 +62,10 @@ public abstract class BaseThreadObject{
 	 */
 	public void waitThread(){
 		try{
-			// The flag is set before the lock is taken, so a notify sent between these two lines
-			// is lost and the thread waits until the next one.
-			threadWait = true;
 			synchronized(lockObj){
+				// The flag is set under the lock, so a notify sent after the pool sees it waits for
+				// the lock until this thread is waiting.
+				threadWait = true;
 				// A spurious wakeup returns from here just like a notify.
 				lockObj.wait();
 			}

@@ -13,8 +13,8 @@ public class StringUtil {
             return null;
         }
         
-        // An empty a_szFrom matches at the same index forever, so the loop never ends.
-        if( a_szFrom == null || a_szTo == null ) {
+        // An empty a_szFrom would match at the same index forever, so the source is returned as is.
+        if( a_szFrom == null || a_szFrom.length() == 0 || a_szTo == null ) {
             return a_szSource;
         }
 

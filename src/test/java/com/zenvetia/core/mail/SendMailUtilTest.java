@@ -85,7 +85,7 @@ public class SendMailUtilTest {
             + "<div>:MAILCONTENT:</div><a href=':SELF-URL:'>:USERNAME:</a>").getPath());
         File attachment = file("attach", "첨부 내용");
         map.put("attached", new String[] {attachment.getPath()});
-        map.put(":USERNAME:", "홍길동");
+        map.put(":USERNAME:", "홍길동 $1");
 
         SendMailUtil.send(map);
 
@@ -96,7 +96,7 @@ public class SendMailUtilTest {
         MimeMultipart parts = (MimeMultipart) message.getContent();
         assertEquals(2, parts.getCount());
         assertEquals("<p>admin@localhost → user@localhost</p><h1>가입 안내</h1><div>환영합니다</div>"
-            + "<a href='http://localhost:8080'>홍길동</a>", parts.getBodyPart(0).getContent());
+            + "<a href='http://localhost:8080'>홍길동 $1</a>", parts.getBodyPart(0).getContent());
         assertEquals(attachment.getName(), parts.getBodyPart(1).getFileName());
         assertEquals("첨부 내용", new String(IOUtils.toByteArray(parts.getBodyPart(1).getInputStream()), "UTF-8"));
     }

@@ -65,6 +65,29 @@ public class PoolTest {
     }
 
     @Test
+    public void aWaitingCallerGetsTheObjectAnotherReleases() throws Exception {
+        final Pool pool = new Pool(1, 1, 5000, false);
+        BaseThreadObject taken = pool.getThreadObject();
+        final BaseThreadObject[] got = new BaseThreadObject[1];
+        Thread waiter = new Thread() {
+            public void run() {
+                try {
+                    got[0] = pool.getThreadObject();
+                } catch (NotThreadCreateException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        long start = System.currentTimeMillis();
+        waiter.start();
+        Thread.sleep(200);
+        pool.release(taken);
+        waiter.join(6000);
+        assertSame(taken, got[0]);
+        assertTrue(System.currentTimeMillis() - start < 2000);
+    }
+
+    @Test
     public void aNonGrowingPoolDropsIdleObjectsBeyondItsInitialSize() throws Exception {
         Pool pool = new Pool(1, 0, 100, false);
         BaseThreadObject a = pool.getThreadObject();
@@ -73,6 +96,7 @@ public class PoolTest {
         pool.release(b);
         assertEquals(1, pool.readyPool.size());
         assertEquals(1, pool.currentSize);
+        assertTrue(((Worker) b).destroyed);
     }
 
     @Test
@@ -83,6 +107,8 @@ public class PoolTest {
         assertTrue(used.destroyed);
         assertEquals(2, pool.currentSize);
         assertEquals(0, pool.usedCount);
+        pool.release(used);
+        assertTrue(!pool.readyPool.contains(used));
         assertNotNull(pool.getThreadObject());
     }
 }
