@@ -93,8 +93,10 @@ public class SetupController extends SGAdminController {
 				mav.addObject("setup","fail");
 			}
 		}catch(Exception e){
-			// If table creation throws, the view name is never set and no setup result is added.
+			// If table creation throws, the message page reports the failure.
 			logger.error(e,e);
+			mav.setViewName("/core/manage/setup/message");
+			mav.addObject("setup","fail");
 		}finally{
 			logger.debug("[SETUP CONTROLLER - message]");
 		}

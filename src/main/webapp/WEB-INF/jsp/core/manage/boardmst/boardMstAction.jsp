@@ -6,6 +6,7 @@
 <body>
 <jsp:include page="/WEB-INF/jsp/common/tiles/admin/header.jsp"/>
 <c:choose>
+    <c:when test="${not empty error}"><p>처리하지 못했습니다: ${error}</p></c:when>
     <c:when test="${map.command == 'add'}"><p>게시판 ${map.board_nm} (ID ${map.board_id}, ${map.board_table}) 을 만들었습니다.</p></c:when>
     <c:when test="${map.command == 'mod'}"><p>게시판 ${map.board_id} 를 수정했습니다.</p></c:when>
     <c:when test="${map.command == 'del'}"><p>게시판 ${map.board_id} 를 삭제했습니다.</p></c:when>

@@ -165,9 +165,12 @@ public class BoardTest extends WebTestSupport {
         assertEquals("새 제목", row("SELECT BOARD_TITLE FROM TB_BOARD1 WHERE BOARD_SEQ = ?", seq).get("BOARD_TITLE"));
         assertEquals(2, count("SELECT COUNT(*) FROM TB_BOARDFILE1 WHERE BOARD_SEQ = ?", seq));
         Object fseq = row("SELECT MIN(FILE_SEQ) F FROM TB_BOARDFILE1").get("F");
+        File saved = new File("upload" + row("SELECT FILEPATH || FILENM1 P FROM TB_BOARDFILE1 WHERE FILE_SEQ = ?", fseq).get("P"));
+        assertTrue(saved.exists());
         get("/core/manage/board/boardFileDel.sg", "board_id", "1", "board_seq", "" + seq, "fseq", fseq.toString());
         assertEquals("fileDel", pMap().get("command"));
         assertEquals(1, count("SELECT COUNT(*) FROM TB_BOARDFILE1 WHERE BOARD_SEQ = ?", seq));
+        assertTrue(!saved.exists());
     }
 
     @Test
@@ -234,6 +237,10 @@ public class BoardTest extends WebTestSupport {
         assertEquals("새암호", changed.get("QNA_PASSWORD"));
 
         assertEquals(1, count("SELECT COUNT(*) FROM TB_BOARDFILE2 WHERE BOARD_SEQ = " + seq));
+        Map file = row("SELECT FILE_SEQ, FILEPATH || FILENM1 P FROM TB_BOARDFILE2");
+        get("/core/manage/board/boardFileDel.sg", "board_id", "2", "board_seq", seq, "fseq", file.get("FILE_SEQ").toString());
+        assertEquals(0, count("SELECT COUNT(*) FROM TB_BOARDFILE2"));
+        assertTrue(!new File("upload" + file.get("P")).exists());
         get("/core/manage/board/boardDel.sg", "board_id", "2", "board_seq", seq);
         assertEquals(1, count("SELECT COUNT(*) FROM TB_QBOARD2"));
         assertEquals(0, count("SELECT COUNT(*) FROM TB_BOARDFILE2"));

@@ -187,6 +187,9 @@ public class BoardController extends SGAdminController {
         }
         catch (Exception e) {
             logger.error(e, e);
+            // The action view reports the failure.
+            parmMap.put("boardError", "글 저장 실패");
+            modelAndView.addObject("pMap", parmMap);
         }
         return modelAndView;
     }
@@ -468,6 +471,9 @@ public class BoardController extends SGAdminController {
         }
         catch (Exception e) {
             logger.error(e, e);
+            // The action view reports the failure.
+            parmMap.put("boardError", "글수정 실패");
+            modelAndView.addObject("pMap", parmMap);
         }
         return modelAndView;
     }

@@ -92,11 +92,12 @@ public class BoardMstBiz {
 			// strings.
 			map.put("board_id", Integer.toString(boardId));
 			// The tables are created before the master row. If this insert fails, the tables
-			// created above stay in place.
+			// created above stay in place, and the error reaches the caller.
 			boardMstDao.insBoardMst(map);
 
 		} catch (Exception e) {
 			logger.error(e, e);
+			throw new BizException("", "게시판 생성 에러");
 		}
 	}
 
@@ -106,6 +107,7 @@ public class BoardMstBiz {
 			boardMstDao.updateBoardMst(map);
 		} catch (Exception e) {
 			logger.error(e, e);
+			throw new BizException("", "게시판 수정 에러");
 		}
 	}
 
@@ -115,6 +117,7 @@ public class BoardMstBiz {
 			boardMstDao.delBoardMst(map);
 		} catch (Exception e) {
 			logger.error(e, e);
+			throw new BizException("", "게시판 삭제 에러");
 		}
 	}
 

@@ -88,6 +88,7 @@ public class BoardMstController extends SGAdminController {
 			boardMstBiz.insBoardMst(map);
 		} catch (Exception e) {
 			logger.error(e, e);
+			mav.addObject("error", e.getMessage()); // 실패를 알린다
 		}
 		return mav;
 	}
@@ -142,6 +143,7 @@ public class BoardMstController extends SGAdminController {
 
 		} catch (Exception e) {
 			logger.error(e, e);
+			mav.addObject("error", e.getMessage()); // 실패를 알린다
 		}
 
 		return mav;
@@ -161,6 +163,7 @@ public class BoardMstController extends SGAdminController {
 			boardMstBiz.delBoardMst(map);
 		} catch (Exception e) {
 			logger.error(e, e);
+			mav.addObject("error", e.getMessage()); // 실패를 알린다
 		}
 
 		return mav;
