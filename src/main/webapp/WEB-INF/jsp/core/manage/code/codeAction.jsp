@@ -5,6 +5,7 @@
 <body>
 <jsp:include page="/WEB-INF/jsp/common/tiles/admin/header.jsp"/>
 <c:choose>
+    <c:when test="${not empty error}"><p>처리하지 못했습니다: ${error}</p></c:when>
     <c:when test="${pMap.command == 'codeAdd'}"><p>코드 ${pMap.cd_id} 를 추가했습니다.</p></c:when>
     <c:when test="${pMap.command == 'codeMod'}"><p>코드 ${pMap.cd_id} 를 수정했습니다.</p></c:when>
     <c:when test="${pMap.command == 'codeDel'}"><p>선택한 코드를 삭제했습니다.</p></c:when>

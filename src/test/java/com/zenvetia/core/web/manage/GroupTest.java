@@ -1,6 +1,7 @@
 package com.zenvetia.core.web.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.zenvetia.core.web.WebTestSupport;
 import com.zenvetia.core.web.util.PageNavigator;
@@ -18,6 +19,15 @@ public class GroupTest extends WebTestSupport {
         installAndLogin();
     }
 
+    /** A value longer than any name column holds. */
+    private static String tooLong() {
+        StringBuilder value = new StringBuilder();
+        for (int i = 0; i < 101; i++) {
+            value.append('x');
+        }
+        return value.toString();
+    }
+
     @Test
     public void listShowsTheSeededGroups() throws Exception {
         assertEquals("/core/manage/group/groupList", view(get("/core/manage/group/groupList.sg")));
@@ -30,6 +40,11 @@ public class GroupTest extends WebTestSupport {
         assertEquals("G004", ((Map) model("command")).get("group_id"));
         post("/core/manage/group/groupUpd.sg", "group_id", "G004", "group_nm", "편집 담당");
         assertEquals("편집 담당", row("SELECT GROUP_NM FROM TB_GROUP WHERE GROUP_ID = 'G004'").get("GROUP_NM"));
+        post("/core/manage/group/groupUpd.sg", "group_id", "G004", "group_nm", tooLong());
+        assertNull(model("command"));
+        post("/core/manage/group/groupIns.sg", "group_nm", tooLong());
+        assertNull(model("command"));
+        assertEquals(4, count("SELECT COUNT(*) FROM TB_GROUP"));
     }
 
     @Test
@@ -52,6 +67,8 @@ public class GroupTest extends WebTestSupport {
         assertEquals("/core/manage/group/groupUsersList", view(get("/core/manage/group/groupUsersList.sg", "group_id", "G003")));
         assertEquals(3, ((List) model("groupUsers")).size());
         assertEquals(3, ((List) model("groupList")).size());
+        post("/core/manage/group/userGroupIns.sg", "group_id", "G003", "admin_id", tooLong());
+        assertNull(model("command"));
 
         post("/core/manage/group/userGroupDel.sg", "group_id", "G003", "admin_id", "kim,park");
         assertEquals(1, count("SELECT COUNT(*) FROM TB_ADMINGROUP WHERE GROUP_ID = 'G003'"));

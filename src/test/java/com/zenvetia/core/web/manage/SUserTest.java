@@ -1,6 +1,7 @@
 package com.zenvetia.core.web.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.zenvetia.core.web.WebTestSupport;
 import com.zenvetia.core.web.util.PageNavigator;
@@ -16,6 +17,15 @@ public class SUserTest extends WebTestSupport {
     @Before
     public void login() throws Exception {
         installAndLogin();
+    }
+
+    /** A value longer than any name column holds. */
+    private static String tooLong() {
+        StringBuilder value = new StringBuilder();
+        for (int i = 0; i < 101; i++) {
+            value.append('x');
+        }
+        return value.toString();
     }
 
     private void addUser(String id) throws Exception {
@@ -52,6 +62,7 @@ public class SUserTest extends WebTestSupport {
     @Test
     public void emptyIdAddsNoAccount() throws Exception {
         addUser("");
+        assertNull(model("command"));
         assertEquals(1, count("SELECT COUNT(*) FROM TB_ADMIN"));
     }
 
@@ -62,18 +73,23 @@ public class SUserTest extends WebTestSupport {
         assertEquals("이름lee", ((Map) model("userInfo")).get("ADMIN_NM"));
         post("/core/manage/suser/userUps.sg", "admin_id", "lee", "admin_nm", "이순신", "admin_email", "lee@example.org");
         assertEquals("이순신", row("SELECT ADMIN_NM FROM TB_ADMIN WHERE ADMIN_ID = 'lee'").get("ADMIN_NM"));
+        post("/core/manage/suser/userUps.sg", "admin_id", "lee", "admin_nm", tooLong(), "admin_email", "lee@example.org");
+        assertEquals("/core/manage/suser/userAction", view(response()));
+        assertNull(model("command"));
     }
 
     @Test
     public void passwordChangeLetsTheNewPasswordLogIn() throws Exception {
         assertEquals("/core/manage/suser/pwChange", view(get("/core/manage/suser/pwChange.sg", "admin_id", "admin")));
+        post("/core/manage/suser/userPwUps.sg", "admin_id", "admin", "admin_pw", tooLong());
+        assertNull(model("command"));
         post("/core/manage/suser/userPwUps.sg", "admin_id", "admin", "admin_pw", "newpass");
         get("/core/manage/suser/userLogOut.sg");
         assertEquals("/admin/main/main", view(post("/core/manage/suser/userLoginAction.sg", "admin_id", "admin", "admin_pw", "newpass")));
     }
 
     @Test
-    public void removeTakesTheGroupLinksFirst() throws Exception {
+    public void removeTakesTheAccountAndItsGroupLinks() throws Exception {
         addUser("park");
         jdbc.update("INSERT INTO TB_ADMINGROUP (ADMIN_ID, GROUP_ID) VALUES ('park', 'G003')");
         get("/core/manage/suser/userDel.sg", "admin_id", "park");

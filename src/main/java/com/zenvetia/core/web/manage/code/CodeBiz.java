@@ -92,6 +92,7 @@ public class CodeBiz {
 		catch(Exception e)
 		{
 			logger.error(e,e);
+			throw new BizException("", "코드 그룹 등록 에러");
 		}
 	}
 	
@@ -103,7 +104,7 @@ public class CodeBiz {
 		try{
 			
 			// "cd_gid" may hold several ids joined by commas; a missing key throws
-			// NullPointerException, which is logged and deletes nothing.
+			// NullPointerException, which deletes nothing and reaches the caller.
 			String[] CD_GID = searchData.get("cd_gid").toString().split(",");
 			
 			for(int iLoop=0; iLoop<CD_GID.length; iLoop++){
@@ -113,7 +114,7 @@ public class CodeBiz {
 					// only the last non-empty id.
 					searchData.put("cd_gid", CD_GID[iLoop]);
 					// Codes of the group are deleted before the group itself; the loop stops at
-					// the first failure, leaving earlier groups already deleted.
+					// the first failure, leaving earlier groups already deleted, and reports it.
 					codeDao.delCodeDeleteGroups(searchData);
 					codeDao.delCodeGroupDelete(searchData);
 				}
@@ -124,6 +125,7 @@ public class CodeBiz {
 		catch(Exception e)
 		{
 			logger.error(e,e);
+			throw new BizException("", "코드 그룹 삭제 에러");
 		}
 	}
 	
@@ -136,6 +138,7 @@ public class CodeBiz {
 		catch(Exception e)
 		{
 			logger.error(e,e);
+			throw new BizException("", "코드 그룹 수정 에러");
 		}
 	}
 	
@@ -185,6 +188,7 @@ public class CodeBiz {
 		catch(Exception e)
 		{
 			logger.error(e,e);
+			throw new BizException("", "코드 등록 에러");
 		}
 	}
 	
@@ -195,6 +199,7 @@ public class CodeBiz {
 		catch(Exception e)
 		{
 			logger.error(e,e);
+			throw new BizException("", "코드 수정 에러");
 		}
 	}
 	
@@ -202,7 +207,7 @@ public class CodeBiz {
 		try{
 			
 			// "cd_gid" and "cd_id" are parallel comma lists paired by position; if "cd_id" has
-			// fewer entries the indexing throws and the remaining pairs are skipped.
+			// fewer entries the indexing throws, the remaining pairs are skipped and the caller is told.
 			String[] CD_GID = searchData.get("cd_gid").toString().split(",");
 			String[] CD_ID = searchData.get("cd_id").toString().split(",");
 			
@@ -223,6 +228,7 @@ public class CodeBiz {
 		catch(Exception e)
 		{
 			logger.error(e,e);
+			throw new BizException("", "코드 삭제 에러");
 		}
 	}
 }

@@ -74,8 +74,7 @@ public class CodeController extends SGAdminController {
 			// handler sets its own value before rendering.
 			pMap.put("command", "codeAdd");
 			mav.addObject("pMap", pMap);
-			// Insert failures are logged inside CodeBiz, so this view is shown as if the insert
-			// worked.
+			// An insert failure is thrown by CodeBiz, and the catch below reports it in this view.
 			codeBiz.insCodeInsert(pMap);
 			// No view name is set in the read-only handlers, so their view comes from the request
 			// path by the controller's default resolution.
@@ -85,6 +84,9 @@ public class CodeController extends SGAdminController {
 		catch(Exception e)
 		{
 			logger.error(e, e);
+			// The action view reports the failure.
+			mav.setViewName("/core/manage/code/codeAction");
+			mav.addObject("error", e.getMessage());
 		}
 		return mav;
 	}
@@ -123,6 +125,9 @@ public class CodeController extends SGAdminController {
 		catch(Exception e)
 		{
 			logger.error(e, e);
+			// The action view reports the failure.
+			mav.setViewName("/core/manage/code/codeAction");
+			mav.addObject("error", e.getMessage());
 		}
 		return mav;
 	}
@@ -145,6 +150,9 @@ public class CodeController extends SGAdminController {
 		catch(Exception e)
 		{
 			logger.error(e, e);
+			// The action view reports the failure.
+			mav.setViewName("/core/manage/code/codeAction");
+			mav.addObject("error", e.getMessage());
 		}
 		return mav;
 	}
@@ -200,6 +208,9 @@ public class CodeController extends SGAdminController {
 		catch(Exception e)
 		{
 			logger.error(e, e);
+			// The action view reports the failure.
+			mav.setViewName("/core/manage/code/codeAction");
+			mav.addObject("error", e.getMessage());
 		}
 		return mav;
 	}
@@ -223,6 +234,9 @@ public class CodeController extends SGAdminController {
 		catch(Exception e)
 		{
 			logger.error(e, e);
+			// The action view reports the failure.
+			mav.setViewName("/core/manage/code/codeAction");
+			mav.addObject("error", e.getMessage());
 		}
 		return mav;
 	}
@@ -248,6 +262,9 @@ public class CodeController extends SGAdminController {
 		catch(Exception e)
 		{
 			logger.error(e, e);
+			// The action view reports the failure.
+			mav.setViewName("/core/manage/code/codeAction");
+			mav.addObject("error", e.getMessage());
 		}
 		return mav;
 	}

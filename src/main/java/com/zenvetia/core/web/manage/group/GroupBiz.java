@@ -41,9 +41,9 @@ public class GroupBiz {
 	
 	/**
 	 * Pads the number from the DAO to three digits after "G": 7 gives "G007", 42 gives "G042", 123
-	 * gives "G123". On failure the result stays "".
+	 * gives "G123". A failure is thrown, so no group is inserted without an ID.
 	 */
-	public String selGroupCode(Map pMap){
+	public String selGroupCode(Map pMap) throws BizException{
 		String code = "";
 		try {
 			int gCode = groupDao.getGetGroupCode(pMap);
@@ -57,11 +57,12 @@ public class GroupBiz {
 			}
 		}catch(Exception e) {
 			logger.error(e,e);
+			throw new BizException("", "그룹 번호 조회 에러");
 		}
 		return code;
 	}
 
-	public void insGroupCode(Map pMap){
+	public void insGroupCode(Map pMap) throws BizException{
 		try {
 			// The generated ID is written into the caller's map, so the controller later sees
 			// group_id in its model.
@@ -69,6 +70,7 @@ public class GroupBiz {
 			this.groupDao.setInsertGroup(pMap);
 		}catch (Exception e) {
 			logger.error(e,e);
+			throw new BizException("", "그룹 등록 에러");
 		}
 	}
 	public void delGroup(Map pMap) throws BizException{
@@ -76,6 +78,7 @@ public class GroupBiz {
 			this.groupDao.setDeleteGroup(pMap);
 		}catch (Exception e){
 			logger.error(e,e);
+			throw new BizException("", "그룹 삭제 에러");
 		}
 	}
 	public void updGroup(Map pMap) throws BizException{
@@ -83,6 +86,7 @@ public class GroupBiz {
 			this.groupDao.setUpdateGroup(pMap);
 		}catch (Exception e){
 			logger.error(e,e);
+			throw new BizException("", "그룹 수정 에러");
 		}
 	}
 	
@@ -140,6 +144,7 @@ public class GroupBiz {
 			
 		}catch (Exception e){
 			logger.error(e,e);
+			throw new BizException("", "그룹 회원 등록 에러");
 		}
 	}
 	
@@ -154,6 +159,7 @@ public class GroupBiz {
 			}
 		}catch (Exception e){
 			logger.error(e,e);
+			throw new BizException("", "그룹 회원 삭제 에러");
 		}
 	}
 

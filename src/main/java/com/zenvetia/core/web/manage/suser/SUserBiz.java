@@ -95,6 +95,7 @@ public class SUserBiz {
 			suserDao.setUserInsert(pMap);
 		}catch(Exception e){
 			logger.error(e,e);
+			throw new BizException("", "회원 등록 에러");
 		}	
 	}
 	
@@ -109,21 +110,24 @@ public class SUserBiz {
 			suserDao.setUserUpdate(pMap);
 		}catch(Exception e){
 			logger.error(e,e);
+			throw new BizException("", "회원 수정 에러");
 		}	
 	}
 	
 	/**
-	 * 회원삭제 (그룹 정보 삭제 후 회원 삭제)
+	 * 회원삭제 (회원 삭제 후 그룹 정보 삭제)
 	 * @Method Name : delUser
 	 * @param pMap
 	 * @throws BizException
 	 */
 	public void delUser(HashMap pMap) throws BizException{
 		try{
-			suserDao.setUserGroupsDelete(pMap);
+			// The user goes first, so a failed delete leaves the user's groups in place.
 			suserDao.setUSerDelete(pMap);
+			suserDao.setUserGroupsDelete(pMap);
 		}catch(Exception e){
 			logger.error(e,e);
+			throw new BizException("", "회원 삭제 에러");
 		}	
 	}
 	
@@ -172,6 +176,7 @@ public class SUserBiz {
 			suserDao.setUserPwChange(pMap);
 		}catch(Exception e){
 			logger.error(e,e);
+			throw new BizException("", "비밀번호 변경 에러");
 		}	
 	}
 	
