@@ -110,6 +110,15 @@ public abstract class WebTestSupport {
         return jdbc.queryForInt(sql, args);
     }
 
+    /** A value longer than any name column holds. */
+    protected static String tooLong() {
+        StringBuilder value = new StringBuilder();
+        for (int i = 0; i < 101; i++) {
+            value.append('x');
+        }
+        return value.toString();
+    }
+
     /** Runs the first-run setup and logs the seeded admin in. */
     protected void installAndLogin() throws Exception {
         get("/core/manage/setup/message.sg");

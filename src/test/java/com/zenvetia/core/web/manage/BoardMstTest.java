@@ -50,11 +50,7 @@ public class BoardMstTest extends WebTestSupport {
 
     @Test
     public void aBoardWhoseSettingsCannotBeSavedIsReportedAsFailed() throws Exception {
-        StringBuilder longName = new StringBuilder();
-        for (int i = 0; i < 101; i++) {
-            longName.append('x');
-        }
-        createBoard(longName.toString(), "001");
+        createBoard(tooLong(), "001");
         assertEquals("/core/manage/boardmst/boardMstAction", view(response()));
         assertEquals("게시판 생성 에러", model("error"));
         assertEquals(0, count("SELECT COUNT(*) FROM TB_BOARDMST"));

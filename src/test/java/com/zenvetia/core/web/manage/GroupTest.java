@@ -19,15 +19,6 @@ public class GroupTest extends WebTestSupport {
         installAndLogin();
     }
 
-    /** A value longer than any name column holds. */
-    private static String tooLong() {
-        StringBuilder value = new StringBuilder();
-        for (int i = 0; i < 101; i++) {
-            value.append('x');
-        }
-        return value.toString();
-    }
-
     @Test
     public void listShowsTheSeededGroups() throws Exception {
         assertEquals("/core/manage/group/groupList", view(get("/core/manage/group/groupList.sg")));

@@ -19,15 +19,6 @@ public class SUserTest extends WebTestSupport {
         installAndLogin();
     }
 
-    /** A value longer than any name column holds. */
-    private static String tooLong() {
-        StringBuilder value = new StringBuilder();
-        for (int i = 0; i < 101; i++) {
-            value.append('x');
-        }
-        return value.toString();
-    }
-
     private void addUser(String id) throws Exception {
         post("/core/manage/suser/userIns.sg", "admin_id", id, "admin_pw", "pw", "admin_nm", "이름" + id, "admin_email", id + "@localhost");
     }
