@@ -22,8 +22,8 @@ public class SGAdminController extends MultiActionController {
 	public SGAdminController() {
 	}
 	
-	public SGAdminController(Object arg0) {
-		super(arg0);
+	public SGAdminController(Object delegate) {
+		super(delegate);
 	}
 	
 	

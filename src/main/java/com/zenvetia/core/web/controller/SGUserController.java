@@ -19,8 +19,8 @@ public class SGUserController extends MultiActionController {
 	public SGUserController() {
 	}
 	
-	public SGUserController(Object arg0) {
-		super(arg0);
+	public SGUserController(Object delegate) {
+		super(delegate);
 	}
 
 	/**

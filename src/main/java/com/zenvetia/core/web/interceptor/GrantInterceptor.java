@@ -41,8 +41,8 @@ public class GrantInterceptor extends HandlerInterceptorAdapter {
 			int atIdx = handlerStr.indexOf('@');
 			String className = handlerStr.substring(0, atIdx);
 			logger.debug("className : "+className);
-			Class tmpClazz = Class.forName(className);
-			Class superClass = tmpClazz.getSuperclass();
+			Class handlerClass = Class.forName(className);
+			Class superClass = handlerClass.getSuperclass();
 			String superClassName = superClass.getName();
 			logger.debug("superClass : "+superClassName);			
 			if(superClassName.endsWith("SGAdminController")){

@@ -130,7 +130,7 @@ public class DownloadServlet extends HttpServlet{
 	 */
 	private void doDownLoad(HttpServletResponse response, HttpServletRequest request,  Map params) {
 		DownloadFileBean fileBean = null;
-		File fileBiz = null;		
+		File file = null;		
 		String encodeFile = null;
 
 		try{
@@ -165,9 +165,9 @@ public class DownloadServlet extends HttpServlet{
 			}
 
 			// 4.파일 오브젝트 생성
-			fileBiz = new File(buff.toString());
+			file = new File(buff.toString());
 			
-			if(!fileBiz.exists()){
+			if(!file.exists()){
 				errorMessage(response, DownloadServlet.ERROR_SIZE_FILEPATH_NULL);
 				return;
 			}
@@ -179,7 +179,7 @@ public class DownloadServlet extends HttpServlet{
 		}
 
 		//	5. 다운로드
-		fileDownLoad(response, request, fileBiz, encodeFile);
+		fileDownLoad(response, request, file, encodeFile);
 	}
 	
 	/**

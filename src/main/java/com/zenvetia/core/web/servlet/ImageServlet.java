@@ -72,7 +72,7 @@ public class ImageServlet extends HttpServlet {
 
 		// This initial bean is always replaced by the lookup result, which may be null.
 		DownloadFileBean fileBean = new DownloadFileBean();
-		File fileBiz = null;
+		File file = null;
 		try{
 
 			//	Impl class 호출하여 파일정보 가져오기
@@ -109,8 +109,8 @@ public class ImageServlet extends HttpServlet {
 
 			logger.debug("load image:" + buff.toString());
 			
-			fileBiz = new File(buff.toString());
-			if(!fileBiz.exists()){
+			file = new File(buff.toString());
+			if(!file.exists()){
 				return;
 			}
 
@@ -121,7 +121,7 @@ public class ImageServlet extends HttpServlet {
 		}
 
 		//	화면 view 처리
-		fileDownLoad(response, request, fileBiz, fileBean);
+		fileDownLoad(response, request, file, fileBean);
 	}
 	
 	/**

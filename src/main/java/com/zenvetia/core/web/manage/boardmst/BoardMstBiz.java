@@ -28,13 +28,13 @@ public class BoardMstBiz {
 
 	// 게시판 리스트 조회
 	public List selBoardMstList(HashMap map) throws BizException {
-		List List = null;
+		List boardMstList = null;
 		try {
-			List = boardMstDao.selBoardMstList(map);
+			boardMstList = boardMstDao.selBoardMstList(map);
 		} catch (Exception e) {
 			logger.error(e, e);
 		}
-		return List;
+		return boardMstList;
 	}
 
 	// 게시판 수정시 정보 조회
@@ -124,9 +124,7 @@ public class BoardMstBiz {
 	// 게시판 마스터테이블 조회
 	public HashMap selBoardMstInfo(HashMap map) throws BizException {
 		// This method never reads the DAO and always returns null.
-		HashMap Map = null;
-
-		return Map;
+		return null;
 	}
 
 	// 게시판 마스터테이블 변경

@@ -46,7 +46,7 @@ public class GroupBiz {
 	public String selGroupCode(Map pMap) throws BizException{
 		String code = "";
 		try {
-			int gCode = groupDao.getGetGroupCode(pMap);
+			int gCode = groupDao.getGroupCode(pMap);
 			// A negative value also lands here, giving for example "G00-1".
 			if (gCode < 10) {
 				code = "G00"+gCode;

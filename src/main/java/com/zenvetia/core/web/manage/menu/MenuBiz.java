@@ -33,31 +33,31 @@ public class MenuBiz {
 		return menuDao.getAllMenuList();
 	}
 	
-	public HashMap selMenuAdd01(HashMap prhsMap)  throws BizException
+	public HashMap selMenuAdd01(HashMap pMap)  throws BizException
 	{
-		return menuDao.getMenuAdd01(prhsMap);
+		return menuDao.getMenuAdd01(pMap);
 	}
 	
-	public HashMap selMenuAdd02(HashMap prhsMap) throws BizException
+	public HashMap selMenuAdd02(HashMap pMap) throws BizException
 	{
-		return menuDao.getMenuAdd02(prhsMap);
+		return menuDao.getMenuAdd02(pMap);
 	}
 	
-	public HashMap selMenuAdd03(HashMap prhsMap) throws BizException
+	public HashMap selMenuAdd03(HashMap pMap) throws BizException
 	{
-		return menuDao.getMenuAdd03(prhsMap);
+		return menuDao.getMenuAdd03(pMap);
 	}
 	
 	/**
 	 * Any failure while updating is logged and rethrown as a BizException. Positions already
 	 * written stay written.
 	 */
-	public void updMenuPos(HashMap prhsMap) throws BizException
+	public void updMenuPos(HashMap pMap) throws BizException
 	{
 		try {
 			// The order of ids in the slash-separated string becomes each menu's position,
 			// starting at 0. For example "A/B/C" gives A=0, B=1, C=2.
-			String[] menu_str = prhsMap.get("menu_str").toString().split("/");
+			String[] menu_str = pMap.get("menu_str").toString().split("/");
 			
 			// split never returns null, and even an empty string yields one element, so this check
 			// always passes.
@@ -84,40 +84,40 @@ public class MenuBiz {
 	 * query. Levels 2 and 3 append the queried suffix to the parent id sent in the request. Any
 	 * other level inserts the map unchanged.
 	 */
-	public HashMap insMenuName(HashMap prhsMap) throws BizException
+	public HashMap insMenuName(HashMap pMap) throws BizException
 	{
-		String menuID = (String)prhsMap.get("menu_id");
+		String menuID = (String)pMap.get("menu_id");
 		
 		// Throws NullPointerException when menu_thread is missing.
-		if(prhsMap.get("menu_thread").toString().equals("1"))
+		if(pMap.get("menu_thread").toString().equals("1"))
 		{
-			HashMap getAdd01 = selMenuAdd01(prhsMap);
+			HashMap getAdd01 = selMenuAdd01(pMap);
 				
-			prhsMap.put("menu_id", getAdd01.get("MENU_ID").toString().trim());
+			pMap.put("menu_id", getAdd01.get("MENU_ID").toString().trim());
 			
-			prhsMap.put("menu_pos", (BigDecimal)getAdd01.get("MENU_POS"));
-		} else if(prhsMap.get("menu_thread").toString().equals("2"))
+			pMap.put("menu_pos", (BigDecimal)getAdd01.get("MENU_POS"));
+		} else if(pMap.get("menu_thread").toString().equals("2"))
 		{
-			HashMap getAdd02 = selMenuAdd02(prhsMap);
+			HashMap getAdd02 = selMenuAdd02(pMap);
 			menuID += getAdd02.get("MENU_ID").toString().trim();
-			prhsMap.put("menu_id", menuID);
+			pMap.put("menu_id", menuID);
 			
-			prhsMap.put("menu_pos", (BigDecimal)getAdd02.get("MENU_POS"));
-		}  else if(prhsMap.get("menu_thread").toString().equals("3"))
+			pMap.put("menu_pos", (BigDecimal)getAdd02.get("MENU_POS"));
+		}  else if(pMap.get("menu_thread").toString().equals("3"))
 		{
-			HashMap getAdd03 = selMenuAdd03(prhsMap);
+			HashMap getAdd03 = selMenuAdd03(pMap);
 			menuID += getAdd03.get("MENU_ID").toString().trim();
-			prhsMap.put("menu_id", menuID);
+			pMap.put("menu_id", menuID);
 
-			prhsMap.put("menu_pos", (BigDecimal)getAdd03.get("MENU_POS"));
+			pMap.put("menu_pos", (BigDecimal)getAdd03.get("MENU_POS"));
 		}
 		
 		
 		
 		// Returns the same map, now carrying the generated menu_id and menu_pos.
-		menuDao.setInsertMenuNm(prhsMap);
+		menuDao.setInsertMenuNm(pMap);
 		
-		return prhsMap;
+		return pMap;
 	}
 	
 	public HashMap selMenuInfoData(HashMap reqMap) throws BizException
@@ -129,10 +129,10 @@ public class MenuBiz {
 	 * Builds an XML fragment for the menu. Text fields are wrapped in CDATA, and a null field
 	 * shows up as the text "null".
 	 */
-	public String selMenuInfo(HashMap prhsMap) throws BizException
+	public String selMenuInfo(HashMap pMap) throws BizException
 	{
 		StringBuffer retValue = new StringBuffer();
-		HashMap getMenuMap = menuDao.getMenuInfo(prhsMap);
+		HashMap getMenuMap = menuDao.getMenuInfo(pMap);
 		
 		retValue.append("<MENUINFO>");
 		retValue.append("<MENU_ID><![CDATA[" + (String)getMenuMap.get("MENU_ID") + "]]></MENU_ID>\n");
@@ -147,7 +147,7 @@ public class MenuBiz {
 		String writeid = "";
 		String writenm = "";
 		
-		List readlist = menuDao.getMenuReadGrant(prhsMap);
+		List readlist = menuDao.getMenuReadGrant(pMap);
 		Iterator readIterator = readlist.iterator();
 		while(readIterator.hasNext())
 		{
@@ -157,7 +157,7 @@ public class MenuBiz {
 			readid = (String)tempMap.get("GROUP_ID") + "," + readid;
 			readnm = (String)tempMap.get("GROUP_NM") + "," + readnm;
 		}
-		List writelist = menuDao.getMenuWriteGrant(prhsMap);
+		List writelist = menuDao.getMenuWriteGrant(pMap);
 		Iterator writeIterator = writelist.iterator();
 		while(writeIterator.hasNext())
 		{
@@ -194,16 +194,16 @@ public class MenuBiz {
 	/**
 	 * Returns null for any command other than "r" or "w".
 	 */
-	public List selGroupList(HashMap prhsMap) throws BizException
+	public List selGroupList(HashMap pMap) throws BizException
 	{
 		List list = null;
 		
-		if(prhsMap.get("command").toString().equals("r"))
+		if(pMap.get("command").toString().equals("r"))
 		{
-			list = menuDao.getGroupReaderList(prhsMap);
-		}else if(prhsMap.get("command").toString().equals("w"))
+			list = menuDao.getGroupReaderList(pMap);
+		}else if(pMap.get("command").toString().equals("w"))
 		{
-			list = menuDao.getGroupWriterList(prhsMap);
+			list = menuDao.getGroupWriterList(pMap);
 		}
 		
 		return list;
@@ -214,41 +214,41 @@ public class MenuBiz {
 	 * replaces all current grants. Empty entries such as the one after a trailing comma are
 	 * skipped.
 	 */
-	public void setMenuGrant(HashMap prhsMap) throws BizException
+	public void setMenuGrant(HashMap pMap) throws BizException
 	{
 		try {
-			if (prhsMap.get("command").equals("r"))
+			if (pMap.get("command").equals("r"))
 			{
-				String[] groups = prhsMap.get("group_id").toString().split(",");
+				String[] groups = pMap.get("group_id").toString().split(",");
 	
 				
 				if(groups != null && groups.length > 0)
 				{
-					menuDao.setDeleteMenuReadGrant(prhsMap);
+					menuDao.setDeleteMenuReadGrant(pMap);
 					for(int i=0;i<groups.length;i++)
 					{
 						if(!groups[i].equals(""))
 						{
 							// This overwrites group_id in the caller's map, so afterwards it holds
 							// the last group inserted.
-							prhsMap.put("group_id", groups[i]);
-							menuDao.setInsertMenuReadGrant(prhsMap);
+							pMap.put("group_id", groups[i]);
+							menuDao.setInsertMenuReadGrant(pMap);
 						}
 					}
 				}
-			}else if (prhsMap.get("command").equals("w"))
+			}else if (pMap.get("command").equals("w"))
 			{
-				String[] groups = prhsMap.get("group_id").toString().split(",");
+				String[] groups = pMap.get("group_id").toString().split(",");
 				
 				if(groups != null && groups.length > 0)
 				{
-					menuDao.setDeleteMenuWriteGrant(prhsMap);
+					menuDao.setDeleteMenuWriteGrant(pMap);
 					for(int i=0;i<groups.length;i++)
 					{
 						if(!groups[i].equals(""))
 						{
-							prhsMap.put("group_id", groups[i]);
-							menuDao.setInsertMenuWriteGrant(prhsMap);
+							pMap.put("group_id", groups[i]);
+							menuDao.setInsertMenuWriteGrant(pMap);
 						}
 					}
 				}
@@ -262,12 +262,12 @@ public class MenuBiz {
 		}
 	}
 	
-	public void updMenuUpdate(HashMap prhsMap)
+	public void updMenuUpdate(HashMap pMap)
 	{
-		menuDao.setUpdateMenu(prhsMap);
+		menuDao.setUpdateMenu(pMap);
 	}
 	
-	public void delMenuDelete(HashMap prhsMap) throws BizException
+	public void delMenuDelete(HashMap pMap) throws BizException
 	{
 		try {
 			String menuID = "";
@@ -275,25 +275,25 @@ public class MenuBiz {
 			// Ids are cut to a prefix for each level: level 1 keeps 3 characters, level 2 keeps 6,
 			// and level 3 keeps the whole id. The grant and menu deletes then run against that
 			// prefix.
-			if(prhsMap.get("menu_thread").toString().equals("1"))
+			if(pMap.get("menu_thread").toString().equals("1"))
 			{
 				// Throws StringIndexOutOfBoundsException if the id is shorter than the prefix; it
 				// is caught below and rethrown as a BizException.
-				menuID = prhsMap.get("menu_id").toString().substring(0,3);
-				prhsMap.put("menu_id", menuID);
-			} else if(prhsMap.get("menu_thread").toString().equals("2"))
+				menuID = pMap.get("menu_id").toString().substring(0,3);
+				pMap.put("menu_id", menuID);
+			} else if(pMap.get("menu_thread").toString().equals("2"))
 			{
-				menuID = prhsMap.get("menu_id").toString().substring(0,6);
-				prhsMap.put("menu_id", menuID);
-			}  else if(prhsMap.get("menu_thread").toString().equals("3"))
+				menuID = pMap.get("menu_id").toString().substring(0,6);
+				pMap.put("menu_id", menuID);
+			}  else if(pMap.get("menu_thread").toString().equals("3"))
 			{
-				menuID = prhsMap.get("menu_id").toString();
-				prhsMap.put("menu_id", menuID);
+				menuID = pMap.get("menu_id").toString();
+				pMap.put("menu_id", menuID);
 			}
 			
-			menuDao.setDeleteMenuReadGrant(prhsMap);
-			menuDao.setDeleteMenuWriteGrant(prhsMap);
-			menuDao.setDeleteMenu(prhsMap);
+			menuDao.setDeleteMenuReadGrant(pMap);
+			menuDao.setDeleteMenuWriteGrant(pMap);
+			menuDao.setDeleteMenu(pMap);
 	} catch(Exception e)
 	{
 		logger.error(e, e);
@@ -301,27 +301,27 @@ public class MenuBiz {
 	}
 	
 }
-	public List selUserMenuFirst(HashMap prhsMap)
+	public List selUserMenuFirst(HashMap pMap)
 	{
 		// The session's comma-separated GROUPS string is passed to the DAO as a String array under
 		// group_id.
-		prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
-		return menuDao.getUserMenuFirst(prhsMap);
+		pMap.put("group_id", pMap.get("GROUPS").toString().split(","));
+		return menuDao.getUserMenuFirst(pMap);
 		
 	}
 	
-	public List selUserMenuSecond(HashMap prhsMap) throws BizException
+	public List selUserMenuSecond(HashMap pMap) throws BizException
 	{
 		List list = null;
-		prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
+		pMap.put("group_id", pMap.get("GROUPS").toString().split(","));
 		// Returns null when hmenu_id is missing. Only the first 3 characters of it are used.
-		if(prhsMap.get("hmenu_id") != null)
+		if(pMap.get("hmenu_id") != null)
 		{
-			String menuID = prhsMap.get("hmenu_id").toString().substring(0,3);
-			prhsMap.put("menu_id", menuID);
+			String menuID = pMap.get("hmenu_id").toString().substring(0,3);
+			pMap.put("menu_id", menuID);
 			
 			try {
-				list = menuDao.getUserMenuSecond(prhsMap);
+				list = menuDao.getUserMenuSecond(pMap);
 			} catch(Exception e)
 			{
 				logger.error(e, e);
@@ -333,18 +333,18 @@ public class MenuBiz {
 		return list;
 	}
 	
-	public String selUserMenuThird(String menuID, HashMap prhsMap) throws BizException
+	public String selUserMenuThird(String menuID, HashMap pMap) throws BizException
 	{
 		List list = null;
 		HashMap tempMap = null;
-		prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
+		pMap.put("group_id", pMap.get("GROUPS").toString().split(","));
 		StringBuffer retBuffer = new StringBuffer();
 		// The id must be at least 6 characters long; only that prefix selects the level-3
 		// children.
 		menuID = menuID.substring(0,6);
-		prhsMap.put("menu_id", menuID);
+		pMap.put("menu_id", menuID);
 		try {
-			list = menuDao.getUserMenuThird(prhsMap);
+			list = menuDao.getUserMenuThird(pMap);
 			
 			Iterator iterator = list.iterator();
 			while(iterator.hasNext())
@@ -371,15 +371,15 @@ public class MenuBiz {
 		return retBuffer.toString();
 	}
 	
-	public int selUserReadGrant(HashMap prhsMap) throws BizException
+	public int selUserReadGrant(HashMap pMap) throws BizException
 	{
 		int cnt = 0;
 		
 		try {
-			prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
-			prhsMap.put("menu_id", prhsMap.get("hmenu_id"));
-			prhsMap.put("admin_id", prhsMap.get("ADMIN_ID"));
-			cnt = menuDao.getUserReadGrant(prhsMap);
+			pMap.put("group_id", pMap.get("GROUPS").toString().split(","));
+			pMap.put("menu_id", pMap.get("hmenu_id"));
+			pMap.put("admin_id", pMap.get("ADMIN_ID"));
+			cnt = menuDao.getUserReadGrant(pMap);
 		} catch(Exception e)
 		{
 			logger.error(e, e);
@@ -389,14 +389,14 @@ public class MenuBiz {
 		return cnt;
 	}
 	
-	public int selUserWriteGrant(HashMap prhsMap) throws BizException
+	public int selUserWriteGrant(HashMap pMap) throws BizException
 	{
 		int cnt = 0;
 		try {
-			prhsMap.put("group_id", prhsMap.get("GROUPS").toString().split(","));
-			prhsMap.put("menu_id", prhsMap.get("hmenu_id"));
-			prhsMap.put("admin_id", prhsMap.get("ADMIN_ID"));
-			cnt = menuDao.getUserWriteGrant(prhsMap);
+			pMap.put("group_id", pMap.get("GROUPS").toString().split(","));
+			pMap.put("menu_id", pMap.get("hmenu_id"));
+			pMap.put("admin_id", pMap.get("ADMIN_ID"));
+			cnt = menuDao.getUserWriteGrant(pMap);
 		} catch(Exception e)
 		{
 			logger.error(e, e);
@@ -406,17 +406,17 @@ public class MenuBiz {
 		return cnt;
 	}
 	
-	public String selectMenuNavi(HashMap prhsMap) throws BizException
+	public String selectMenuNavi(HashMap pMap) throws BizException
 	{
 		String retValue = "";
 		
 		try {
 			
 			// An empty or missing menu_id returns an empty string without querying.
-			if(prhsMap.get("menu_id") == null || prhsMap.get("menu_id").equals(""))
+			if(pMap.get("menu_id") == null || pMap.get("menu_id").equals(""))
 				return retValue;
 			
-			HashMap menuMap = menuDao.selectMenuNavi(prhsMap);
+			HashMap menuMap = menuDao.selectMenuNavi(pMap);
 			
 			if(menuMap != null)
 			{

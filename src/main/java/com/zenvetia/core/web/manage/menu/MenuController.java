@@ -34,14 +34,14 @@ public class MenuController extends SGAdminController {
 	/**
 	 * Parses the request and adds nothing to the model.
 	 */
-	public ModelAndView header(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView header(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			mav.setViewName("/common/tiles/admin/header");
 			
-			WebUtil.parseRequestMap(reqMap);
+			WebUtil.parseRequestMap(request);
 		
 		} catch (Exception e) {
 			this.logger.error(e, e);
@@ -50,14 +50,14 @@ public class MenuController extends SGAdminController {
 		return mav;
 	}
 	
-	public ModelAndView left(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView left(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			mav.setViewName("/common/tiles/admin/left");
 			
-			WebUtil.parseRequestMap(reqMap);
+			WebUtil.parseRequestMap(request);
 			
 		} catch (Exception e) {
 			this.logger.error(e, e);
@@ -66,14 +66,14 @@ public class MenuController extends SGAdminController {
 		return mav;
 	}
 	
-	public ModelAndView menuManage(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuManage(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			mav.setViewName("/core/manage/menu/menuManage");
 			
-			WebUtil.parseRequestMap(reqMap);
+			WebUtil.parseRequestMap(request);
 			
 			List menuList = menuBiz.selAllMenuList();
 			 
@@ -86,7 +86,7 @@ public class MenuController extends SGAdminController {
 		return mav;
 	}
 
-	public ModelAndView menuAdd(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuAdd(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
@@ -104,20 +104,20 @@ public class MenuController extends SGAdminController {
 	 * menuBiz.insMenuName rewrites menu_id and menu_pos in this map, so the page shows the
 	 * generated id.
 	 */
-	public ModelAndView menuNameAddAction(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuNameAddAction(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			// These locals are read but not used.
-			String menuID = (String)prhsMap.get("menu_id");
-			String menuThread = (String)prhsMap.get("menu_thread");
+			String menuID = (String)pMap.get("menu_id");
+			String menuThread = (String)pMap.get("menu_thread");
 			
-			prhsMap = menuBiz.insMenuName(prhsMap);
+			pMap = menuBiz.insMenuName(pMap);
 			
-			prhsMap.put("command", "add");
-			mav.addObject("map", prhsMap);
+			pMap.put("command", "add");
+			mav.addObject("map", pMap);
 			mav.setViewName("/core/manage/menu/menuAction");
 			
 		} catch (Exception e) {
@@ -127,20 +127,20 @@ public class MenuController extends SGAdminController {
 		return mav;
 	}
 	
-	public ModelAndView menuPositionAction(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuPositionAction(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			// Throws if menu_thread or menu_id is missing, before any position is changed.
-			String thread = prhsMap.get("menu_thread").toString();
-			String id = prhsMap.get("menu_id").toString();
+			String thread = pMap.get("menu_thread").toString();
+			String id = pMap.get("menu_id").toString();
 			
-			menuBiz.updMenuPos(prhsMap);
+			menuBiz.updMenuPos(pMap);
 			
-			prhsMap.put("command", "pos");
-			mav.addObject("map", prhsMap);
+			pMap.put("command", "pos");
+			mav.addObject("map", pMap);
 			mav.setViewName("/core/manage/menu/menuAction");
 			
 		} catch (Exception e) {
@@ -153,16 +153,16 @@ public class MenuController extends SGAdminController {
 	/**
 	 * Returns the XML from selMenuInfo as ajax text for the menuAjaxMsg view.
 	 */
-	public ModelAndView menuInfoAction(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuInfoAction(HttpServletRequest request, HttpServletResponse response) {
 		
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			
 			StringBuffer retValue = new StringBuffer();
-			retValue.append(menuBiz.selMenuInfo(prhsMap));
+			retValue.append(menuBiz.selMenuInfo(pMap));
 			
 			mav.addObject("ajaxText", retValue.toString());
 			mav.setViewName("/core/manage/menu/menuAjaxMsg");
@@ -177,16 +177,16 @@ public class MenuController extends SGAdminController {
 	/**
 	 * The list is null unless command is "r" or "w".
 	 */
-	public ModelAndView groupList(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView groupList(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			mav.setViewName("/core/manage/menu/groupList");
 			
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			
-			List groupList = menuBiz.selGroupList(prhsMap);
+			List groupList = menuBiz.selGroupList(pMap);
 			
 			mav.addObject("groupList", groupList);
 			
@@ -201,19 +201,19 @@ public class MenuController extends SGAdminController {
 	 * The command parameter chooses read or write grants in the business layer. It is then
 	 * overwritten with "group" for the result view.
 	 */
-	public ModelAndView menuGroupAction(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuGroupAction(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			
 			// If setMenuGrant fails, the exception is logged and no view name is set.
-			menuBiz.setMenuGrant(prhsMap);
+			menuBiz.setMenuGrant(pMap);
 			
-			prhsMap.put("command", "group");
-			mav.addObject("map", prhsMap);
+			pMap.put("command", "group");
+			mav.addObject("map", pMap);
 			mav.setViewName("/core/manage/menu/menuAction");
 			
 		} catch (Exception e) {
@@ -223,20 +223,20 @@ public class MenuController extends SGAdminController {
 		return mav;
 	}
 	
-	public ModelAndView menuUpdateAction(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuUpdateAction(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
-			String thread = prhsMap.get("menu_thread").toString();
-			String id = prhsMap.get("menu_id").toString();
+			HashMap pMap = WebUtil.parseRequestMap(request);
+			String thread = pMap.get("menu_thread").toString();
+			String id = pMap.get("menu_id").toString();
 
-			menuBiz.updMenuUpdate(prhsMap);
+			menuBiz.updMenuUpdate(pMap);
 			
-			prhsMap.put("command", "update");
-			mav.addObject("map", prhsMap);
+			pMap.put("command", "update");
+			mav.addObject("map", pMap);
 			mav.setViewName("/core/manage/menu/menuAction");
 			
 		} catch (Exception e) {
@@ -246,18 +246,18 @@ public class MenuController extends SGAdminController {
 		return mav;
 	}
 	
-	public ModelAndView menuDeleteAction(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuDeleteAction(HttpServletRequest request, HttpServletResponse response) {
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			
-			menuBiz.delMenuDelete(prhsMap);
+			menuBiz.delMenuDelete(pMap);
 			
-			prhsMap.put("command", "del");
-			mav.addObject("map", prhsMap);
+			pMap.put("command", "del");
+			mav.addObject("map", pMap);
 			mav.setViewName("/core/manage/menu/menuAction");
 			
 		} catch (Exception e) {
@@ -271,19 +271,19 @@ public class MenuController extends SGAdminController {
 	 * Menu items are filtered by the groups of the session user, not by request data. menu_id must
 	 * have at least 6 characters.
 	 */
-	public ModelAndView menuThirdView(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView menuThirdView(HttpServletRequest request, HttpServletResponse response) {
 		
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			
 			StringBuffer retValue = new StringBuffer();
 			// The session object is cast to HashMap and must hold GROUPS.
-			HashMap userMap = (HashMap) this.getSession(reqMap);
-			retValue.append(menuBiz.selUserMenuThird(prhsMap.get("menu_id").toString(), userMap));
+			HashMap userMap = (HashMap) this.getSession(request);
+			retValue.append(menuBiz.selUserMenuThird(pMap.get("menu_id").toString(), userMap));
 			
 			mav.addObject("ajaxText", retValue.toString());
 			mav.setViewName("/core/manage/menu/menuAjaxMsg");
@@ -299,20 +299,20 @@ public class MenuController extends SGAdminController {
 	/**
 	 * No view name is set, so the view comes from the request path.
 	 */
-	public ModelAndView blank(HttpServletRequest reqMap, HttpServletResponse rspMap) {
+	public ModelAndView blank(HttpServletRequest request, HttpServletResponse response) {
 		
 		ModelAndView mav = null;
 		
 		try {
 			mav = new ModelAndView();
 			
-			HashMap prhsMap = WebUtil.parseRequestMap(reqMap);
+			HashMap pMap = WebUtil.parseRequestMap(request);
 			
 			// The same map instance is added before hmenu_id is copied into menu_id, so the view
 			// also sees that change.
-			mav.addObject("map", prhsMap);
-			prhsMap.put("menu_id", prhsMap.get("hmenu_id"));
-			mav.addObject("menuInfo", menuBiz.selMenuInfoData(prhsMap));
+			mav.addObject("map", pMap);
+			pMap.put("menu_id", pMap.get("hmenu_id"));
+			mav.addObject("menuInfo", menuBiz.selMenuInfoData(pMap));
 			
 			
 		} catch (Exception e) {

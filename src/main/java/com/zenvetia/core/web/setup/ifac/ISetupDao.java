@@ -8,7 +8,7 @@ import com.zenvetia.core.exception.DaoException;
 public interface ISetupDao {
 	
 	/* ADMIN 테이블 */
-	int checkAdmin(String Admin) throws DaoException;
+	int checkAdmin(String tableName) throws DaoException;
 
 	void createTB_ADMIN() throws DaoException;
 	void insertTB_ADMIN() throws DaoException;

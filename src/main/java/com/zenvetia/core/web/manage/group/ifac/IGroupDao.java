@@ -14,7 +14,7 @@ public interface IGroupDao {
 	 * Returns the number used to build the next group ID; GroupBiz formats it as G plus three
 	 * digits.
 	 */
-	public int getGetGroupCode(Map pMap) throws DaoException;
+	public int getGroupCode(Map pMap) throws DaoException;
 	
 	public void setInsertGroup(Map pMap) throws DaoException;
 	

@@ -15,78 +15,78 @@ public interface ISUserDao {
 
 	/**
 	 * 관리자를 Insert 한다.
-	 * @param result 등록할 정보를 담은 HashMap
+	 * @param pMap 등록할 정보를 담은 HashMap
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public void setUserInsert(HashMap result) throws DaoException;
+	public void setUserInsert(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자 정보를 Update 한다.
-	 * @param result 변경할 정보를 담은 HashMap
+	 * @param pMap 변경할 정보를 담은 HashMap
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public void setUserUpdate(HashMap result) throws DaoException;
+	public void setUserUpdate(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자를 삭제한다.
-	 * @param result 삭제할 ID 정보를 담은 HashMap
+	 * @param pMap 삭제할 ID 정보를 담은 HashMap
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public void setUSerDelete(HashMap result) throws DaoException;
+	public void setUSerDelete(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자 비밀번호를 변경한다.
-	 * @param result 변경할 정보를 담은 HashMap
+	 * @param pMap 변경할 정보를 담은 HashMap
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public void setUserPwChange(HashMap result) throws DaoException;
+	public void setUserPwChange(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자 그룹정보를 삭제한다.
-	 * @param result 삭제할 정보를 담은 HashMap
+	 * @param pMap 삭제할 정보를 담은 HashMap
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public void setUserGroupsDelete(HashMap result) throws DaoException;
+	public void setUserGroupsDelete(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자 상세 정보를 조회한다.
-	 * @param result 상세 조회할 ID 정보를 담은 HashMap
+	 * @param pMap 상세 조회할 ID 정보를 담은 HashMap
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public HashMap getUserInfo(HashMap result) throws DaoException;
+	public HashMap getUserInfo(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자 총 개수를 반환한다.
-	 * @param result 검색 정보를 담은 HashMap
+	 * @param pMap 검색 정보를 담은 HashMap
 	 * @return 관리자 총 개수
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public int getUserCount(HashMap result) throws DaoException;
+	public int getUserCount(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자 리스트를 반환한다.
-	 * @param result 검색 정보를 담은 HashMap
+	 * @param pMap 검색 정보를 담은 HashMap
 	 * @return 관리자 리스트
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public List getUserList(HashMap result) throws DaoException;
+	public List getUserList(HashMap pMap) throws DaoException;
 
 	/**
 	 * 관리자 로그인 정보를 확인한다.
-	 * @param result 로그인 정보를 담은 HashMap
+	 * @param pMap 로그인 정보를 담은 HashMap
 	 * @return 로그인 확인 정보
 	 * @throws DaoException
 	 */
 	@SuppressWarnings("unchecked")
-	public HashMap getUserLoginCheck(HashMap result) throws DaoException;
+	public HashMap getUserLoginCheck(HashMap pMap) throws DaoException;
 
 	/**
 	 * <pre>

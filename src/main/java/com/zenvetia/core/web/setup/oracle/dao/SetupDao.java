@@ -11,11 +11,11 @@ import com.zenvetia.core.web.setup.ifac.ISetupDao;
 public class SetupDao extends BaseDao implements ISetupDao {
 	
 	/* ADMIN */
-	public int checkAdmin(String Admin) throws DaoException {
+	public int checkAdmin(String tableName) throws DaoException {
 		
 		// The table name is passed as the statement parameter; a value other than 0 or 1 is
 		// neither counted nor triggers creation.
-		return queryForInt("Setup.selectAdminCount", Admin);
+		return queryForInt("Setup.selectAdminCount", tableName);
 	}	
 	
 	/* DDL */

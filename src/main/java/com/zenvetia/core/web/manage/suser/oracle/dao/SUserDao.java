@@ -19,79 +19,79 @@ public class SUserDao extends BaseDao implements ISUserDao {
 	/**
 	 *{@inheritDoc}
 	 */
-	public void setUserInsert(HashMap result) throws DaoException {
+	public void setUserInsert(HashMap pMap) throws DaoException {
 		
 		// Every key the "User.insertUser" statement reads must be present in the map; the call
 		// passes it through unchanged.
-		insert("User.insertUser",result);
+		insert("User.insertUser",pMap);
 		
 	}
 
 	/**
 	 *{@inheritDoc}
 	 */
-	public void setUserUpdate(HashMap result) throws DaoException {
+	public void setUserUpdate(HashMap pMap) throws DaoException {
 		
-		update("User.updateUser",result);
+		update("User.updateUser",pMap);
 		
 	}
 
 	/**
 	 *{@inheritDoc}
 	 */
-	public void setUSerDelete(HashMap result) throws DaoException {
+	public void setUSerDelete(HashMap pMap) throws DaoException {
 	
 		// Removal goes through insert() with the "User.deleteUser" statement, so what happens to
 		// the row is decided by that statement, not by the method called.
-		insert("User.deleteUser",result);
+		insert("User.deleteUser",pMap);
 		
 	}
 
 	/**
 	 *{@inheritDoc}
 	 */
-	public void setUserGroupsDelete(HashMap result) throws DaoException {
+	public void setUserGroupsDelete(HashMap pMap) throws DaoException {
 		
-		delete("User.deleteUserGroups",result);
+		delete("User.deleteUserGroups",pMap);
 		
 	}
 
 	/**
 	 *{@inheritDoc}
 	 */
-	public HashMap getUserInfo(HashMap result) throws DaoException {
+	public HashMap getUserInfo(HashMap pMap) throws DaoException {
 		
 		// Yields null when "User.selectUser" matches no row, so callers must check before reading
 		// fields.
-		return (HashMap)queryForObject("User.selectUser",result);
+		return (HashMap)queryForObject("User.selectUser",pMap);
 		
 	}
 
 	/**
 	 *{@inheritDoc}
 	 */
-	public int getUserCount(HashMap result) throws DaoException {
+	public int getUserCount(HashMap pMap) throws DaoException {
 		
-		return queryForInt("User.selectUserCount",result);
-		
-	}
-
-	/**
-	 *{@inheritDoc}
-	 */
-	public List getUserList(HashMap result) throws DaoException {
-		
-		return queryForList("User.selectUserList",result);
+		return queryForInt("User.selectUserCount",pMap);
 		
 	}
 
 	/**
 	 *{@inheritDoc}
 	 */
-	public HashMap getUserLoginCheck(HashMap result) throws DaoException {
+	public List getUserList(HashMap pMap) throws DaoException {
+		
+		return queryForList("User.selectUserList",pMap);
+		
+	}
+
+	/**
+	 *{@inheritDoc}
+	 */
+	public HashMap getUserLoginCheck(HashMap pMap) throws DaoException {
 		
 		// A null result means the given login data matched no row.
-		return (HashMap)queryForObject("User.selectLoginUser",result);
+		return (HashMap)queryForObject("User.selectLoginUser",pMap);
 		 
 	}
 
@@ -99,9 +99,9 @@ public class SUserDao extends BaseDao implements ISUserDao {
 	 *{@inheritDoc}
 	 */
 	@SuppressWarnings("rawtypes")
-	public SUserGroups getUserGroups(String result) throws DaoException {
+	public SUserGroups getUserGroups(String userId) throws DaoException {
 		
-		List list = queryForList("User.selectUserGroups",result);
+		List list = queryForList("User.selectUserGroups",userId);
 		
 		StringBuffer strBuf = new StringBuffer();
 		
@@ -130,9 +130,9 @@ public class SUserDao extends BaseDao implements ISUserDao {
 	/**
 	 *{@inheritDoc}
 	 */
-	public void setUserPwChange(HashMap result) throws DaoException {
+	public void setUserPwChange(HashMap pMap) throws DaoException {
 		
-		update("User.updAdminPwChange",result);
+		update("User.updAdminPwChange",pMap);
 		
 	}
 

@@ -54,13 +54,13 @@ public class SUserGroups {
 	 * @return
 	 */
 	public boolean getFindGroups(String pattern){
-		String[] args0 = getArrayGroups();
+		String[] groupIds = getArrayGroups();
 		
-		if (args0 != null && args0.length > 0) {
-			for (int i = 0; i < args0.length; i++) {
+		if (groupIds != null && groupIds.length > 0) {
+			for (int i = 0; i < groupIds.length; i++) {
 				// Exact, case-sensitive match against one whole entry, so "100" does not match
 				// "1001"; a null pattern throws NullPointerException when any group exists.
-				if (pattern.equals(args0[i])) {
+				if (pattern.equals(groupIds[i])) {
 					return true;
 				}
 			}
