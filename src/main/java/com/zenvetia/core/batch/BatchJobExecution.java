@@ -182,8 +182,7 @@ public class BatchJobExecution implements Runnable {
             parameters.put("PARAM4", job.getParam4());
             parameters.put("PARAM5", job.getParam5());
 
-            int count = 0;
-            count = jobDao.bindSql(parameters);
+            int count = jobDao.bindSql(parameters);
             logger.debug("=============>" + count);
             // Success only means bindSql returned without an exception. The count is only logged.
             isSuccessed = true;

@@ -329,9 +329,7 @@ public class BatchUtil {
 	 * a failed run, and errors propagate to the caller.
 	 */
 	public static String getNextExecutointimeByRetryTime() throws Exception{
-		String nextExecutionointime = "";
-		nextExecutionointime = DateUtil.getIncrementMinute(DateUtil.getCurrentDate("yyyyMMddHHmm")+"00", SGConfigManager.getInt("common.batch-info.retry-time"),"yyyyMMddHHmmss");
-		return nextExecutionointime;
+		return DateUtil.getIncrementMinute(DateUtil.getCurrentDate("yyyyMMddHHmm")+"00", SGConfigManager.getInt("common.batch-info.retry-time"),"yyyyMMddHHmmss");
 	}
 	
 	

@@ -148,7 +148,6 @@ public class SGUrlHandlerMapping extends AbstractUrlHandlerMapping {
      * @return request URI
      */	
 	private String getLookupPathForRequest(HttpServletRequest request) {
-		String directUrl = null;
 		String lookupPath = request.getRequestURI();
 		lookupPath = lookupPath.substring(0, Math.max(lookupPath.lastIndexOf('/'), 1)); // 루트("/")는 그대로 둔다
 		return lookupPath;

@@ -48,8 +48,8 @@ public class GrantInterceptor extends HandlerInterceptorAdapter {
 			if(superClassName.endsWith("SGAdminController")){
 				HashMap reqParamMap = WebUtil.parseRequestMap(request);
 				logger.debug("SGAdminController");
-				MenuBiz menuBiz = (MenuBiz) (WebUtil.getBeanByBeanID(request, "menuBiz"));
-				HashMap sessionMap = (HashMap) (WebUtil.getSessionAttribute(request, SGConfigManager.getString("common.session.admin.name")));
+				MenuBiz menuBiz = (MenuBiz) WebUtil.getBeanByBeanID(request, "menuBiz");
+				HashMap sessionMap = (HashMap) WebUtil.getSessionAttribute(request, SGConfigManager.getString("common.session.admin.name"));
 				if(sessionMap!=null){
 					if(reqParamMap.get("hmenu_id")!=null){
 						WebUtil.removeSession(request, SGConfigManager.getString("common.session.admin.name"));				
@@ -72,13 +72,13 @@ public class GrantInterceptor extends HandlerInterceptorAdapter {
 					modelAndView.addObject("menuNavi", menuBiz.selectMenuNavi(sessionMap));
 					modelAndView.addObject("menuFirst", menuFirst);
 					modelAndView.addObject("menuSecond", menuSecond);
-					modelAndView.addObject("sessionMap", (HashMap) WebUtil.getSessionAttribute(request, SGConfigManager.getString("common.session.admin.name")));
+					modelAndView.addObject("sessionMap", WebUtil.getSessionAttribute(request, SGConfigManager.getString("common.session.admin.name")));
 				}
 				logger.debug("SGAdminController011111");									
 			}else if(superClassName.endsWith("SGUserController")){			
 				logger.debug("01  SGUserController");
-				modelAndView.addObject("menutype", (String) WebUtil.getSessionAttribute(request, "mgbn"));
-				modelAndView.addObject("sessionUserMap", (HashMap) WebUtil.getSessionAttribute(request, SGConfigManager.getString("common.session.user.name")));
+				modelAndView.addObject("menutype", WebUtil.getSessionAttribute(request, "mgbn"));
+				modelAndView.addObject("sessionUserMap", WebUtil.getSessionAttribute(request, SGConfigManager.getString("common.session.user.name")));
 				logger.debug("02  SGUserController");					
 		    }else{
 		    	logger.debug(handler.toString());

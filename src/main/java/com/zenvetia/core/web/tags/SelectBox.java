@@ -71,7 +71,7 @@ public class SelectBox extends BodyTagSupport {
 	 */
 	public void setOptionList(Object optionList){
 		System.out.println(optionList);
-		this.optionList = (java.util.List)optionList;
+		this.optionList = (List)optionList;
 	}
 
 	/**

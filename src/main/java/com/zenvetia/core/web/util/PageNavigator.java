@@ -151,7 +151,6 @@ public class PageNavigator {
 		sb.append("<td width='55' align='center' class='page_txt'><a href='").append(getSelfURL()).append(pageString).append("=1'><img src='/resource/images/admin/img/page_arrow_ppre.gif' border='0' align='absmiddle' style='margin:3px;'><span style='color:#42b4b9; font-weight:100;'>맨처음</span></a></td> \n");
 		if ((getStartPage() - 1) > 0)
 			sb.append("<td width='45' align='center' class='page_txt border_st'><a href='").append(getSelfURL()).append(pageString).append("=").append(getStartPage() - 1).append("'><img src='/resource/images/admin/img/page_arrow_pre.gif' border='0' align='absmiddle' style='margin:3px;'><span style='color:#42b4b9; font-weight:100;'>이전</span></a></td> \n");
-		;
 		for (int i = getStartPage(); i <= getEndPage(); i++)
 			if (i == getCurrentPage())
 				sb.append("<td width='30' align='center' class='page_txt border_st'>").append(i).append("</td> \n");
@@ -189,7 +188,6 @@ public class PageNavigator {
 		sb.append("<a href='").append(getSelfURL()).append(pageString).append("=1'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_01.gif' alt='처음' /></a> \n");
 		if ((getStartPage() - 1) > 0)
 			sb.append("<a href='").append(getSelfURL()).append(pageString).append("=").append(getStartPage() - 1).append("'>&nbsp;<img src='/resource/service/img/consumer/consumer_i_02.gif' alt='이전' /></a> \n");
-		;
 		for (int i = getStartPage(); i <= getEndPage(); i++)
 			if (i == getCurrentPage())
 				sb.append("<b>").append(i).append("</b> \n");
@@ -236,7 +234,6 @@ public class PageNavigator {
 			sb.append("<a href='").append(getSelfURL()).append(pageString).append("=1'>&nbsp;<img src='/resource/service/img/btn_firstprev.gif' alt='처음' /></a> \n");
 			if ((getStartPage() - 1) > 0)
 				sb.append("<a href='").append(getSelfURL()).append(pageString).append("=").append(getStartPage() - 1).append("'>&nbsp;<img src='/resource/service/img/btn_prev.gif' alt='이전' /></a> \n");
-			;
 			for (int i = getStartPage(); i <= getEndPage(); i++)
 				if (i == getCurrentPage())
 					sb.append("<b>").append(i).append("</b> \n");

@@ -23,7 +23,7 @@ public class SGFileBean implements Serializable {
 	private long totalMaxSize;
 	private long fileMaxSize;
 	private int fileMaxCnt;
-	private java.util.List rejectType;
+	private List rejectType;
 	private String middlePath;
 
 	public SGFileBean(){
@@ -95,8 +95,7 @@ public class SGFileBean implements Serializable {
 	 * @return String
 	 */
 	public String getMiddleURIPath(){
-		String str = StringUtil.replaceAll(getMiddleSavePath(), File.separator, "/");
-		return str; 
+		return StringUtil.replaceAll(getMiddleSavePath(), File.separator, "/");
 	}
 
 	/**

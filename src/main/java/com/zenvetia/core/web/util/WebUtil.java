@@ -280,7 +280,7 @@ public class WebUtil {
                         if (obj == null) {
                             list.add(value);
                         } else if (obj instanceof String) {
-                            list.add((String) obj);
+                            list.add(obj);
                             list.add(value);
                         } else {
                             list = (ArrayList) obj;
@@ -306,7 +306,7 @@ public class WebUtil {
                         if (success && fileBean.getFileMaxCnt() > cnt) {
 
                             try {
-                                processFileField(item, (List) uploadList, fileBean, cnt);
+                                processFileField(item, uploadList, fileBean, cnt);
                                 cnt++;
                             } catch (SGFileUploadException e) {
                                 code = e.getCode();
@@ -322,7 +322,7 @@ public class WebUtil {
         // 파일 업로드 실패
         if (!success) {
 
-            fileBean.deleteFile((List) uploadList); // 실패시 업로드된 파일 삭제
+            fileBean.deleteFile(uploadList); // 실패시 업로드된 파일 삭제
             logger.error("\ud30c\uc77c\uc5c5\ub85c\ub4dc  \uc2e4\ud328");
 
             if (StringUtil.isNullOrEmpty(message)) {
@@ -430,8 +430,6 @@ public class WebUtil {
     public static Object getBeanByBeanID(HttpServletRequest request, String beanName) {
         WebApplicationContext context = WebApplicationContextUtils.getRequiredWebApplicationContext(request.getSession()
                                                                                                             .getServletContext());
-        Object obj = context.getBean(beanName);
-
-        return obj;
+        return context.getBean(beanName);
     }
 }

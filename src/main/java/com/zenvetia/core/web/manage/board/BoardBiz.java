@@ -106,7 +106,7 @@ public class BoardBiz extends BaseDownloadBiz {
         HashMap infoMap = null;
 
         try {
-            infoMap = (HashMap)boardMstDao.selBaordMstInfo(map);
+            infoMap = boardMstDao.selBaordMstInfo(map);
             logger.debug("==================Biz Statr===================");
             logger.debug(infoMap);
             logger.debug("==================Biz end===================");
@@ -126,7 +126,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardDelete((HashMap) map);
+            boardDao.setBoardDelete(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -145,7 +145,7 @@ public class BoardBiz extends BaseDownloadBiz {
      */
     public void setBoardReadCnt(HashMap map) throws BizException {
         try {
-            boardDao.setBoardReadCnt((HashMap) map);
+            boardDao.setBoardReadCnt(map);
         } catch (Exception e) {
             logger.error(e, e);
         }
@@ -158,7 +158,7 @@ public class BoardBiz extends BaseDownloadBiz {
      */
     public void setBaordSecret(HashMap map) throws BizException {
         try {
-            boardDao.setBaordSecret((HashMap) map);
+            boardDao.setBaordSecret(map);
         } catch (Exception e) {
             logger.error(e, e);
         }
@@ -355,7 +355,7 @@ public class BoardBiz extends BaseDownloadBiz {
                         map.put("tb_boardfile", board_Table_File);
                         map.put("tb_boardtalk", board_Talk_File);
                         try {
-                            DownloadFileBean dFbean = (DownloadFileBean) boardDao.getDownloadFile((HashMap) map);
+                            DownloadFileBean dFbean = (DownloadFileBean) boardDao.getDownloadFile(map);
                             SGFileBean sgFileBean = new SGFileBean(SGConfigManager
                                     .getString("manage.upload-info.middlePath"));
                             ArrayList deleteArr = new ArrayList();
@@ -409,7 +409,6 @@ public class BoardBiz extends BaseDownloadBiz {
                         try {
                             int boardSeq = this.boardDao.getBoardSeq();
                             map.put("board_seq", Integer.toString(boardSeq));
-                            map.put("board_seq", Integer.toString(boardSeq));
                         } catch (Exception e) {
                             logger.error(e, e);
                         }
@@ -441,7 +440,7 @@ public class BoardBiz extends BaseDownloadBiz {
                         map.put("tb_board", board_Table);
                         map.put("tb_boardfile", board_Table_File);
                         try {
-                            DownloadFileBean dFbean = (DownloadFileBean) boardDao.getDownloadFile((HashMap) map);
+                            DownloadFileBean dFbean = (DownloadFileBean) boardDao.getDownloadFile(map);
                             SGFileBean sgFileBean = new SGFileBean(SGConfigManager
                                     .getString("manage.upload-info.middlePath"));
                             ArrayList deleteArr = new ArrayList();
@@ -602,7 +601,6 @@ public class BoardBiz extends BaseDownloadBiz {
     }
 
     public HashMap getBoardFaqList(HashMap map, HttpServletRequest request) throws BizException {
-        HashMap infoList = null;
         HashMap resultmap = new HashMap();
         try {
         	int total = this.getBoardFaqCount(map);
@@ -629,7 +627,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardFaqInsert((HashMap) map);
+            boardDao.setBoardFaqInsert(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -645,7 +643,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardFaqUpdate((HashMap) map);
+            boardDao.setBoardFaqUpdate(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -661,7 +659,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardFaqDelete((HashMap) map);
+            boardDao.setBoardFaqDelete(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -708,7 +706,6 @@ public class BoardBiz extends BaseDownloadBiz {
         return total;
     }
     public HashMap getBoardQnASecreteList(HashMap map, HttpServletRequest request) throws BizException {
-        HashMap infoList = null;
         HashMap resultmap = new HashMap();
         try {
         	int total = this.boardDao.getBoardQnASecreteCount(map);
@@ -731,7 +728,6 @@ public class BoardBiz extends BaseDownloadBiz {
         return resultmap;
     }
     public HashMap getBoardQnAList(HashMap map, HttpServletRequest request) throws BizException {
-        HashMap infoList = null;
         HashMap resultmap = new HashMap();
         try {
         	int total = this.getBoardQnACount(map);
@@ -801,7 +797,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardQnaAnsWer((HashMap) map);
+            boardDao.setBoardQnaAnsWer(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -816,7 +812,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setDeleteQnaBoard((HashMap) map);
+            boardDao.setDeleteQnaBoard(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -837,7 +833,6 @@ public class BoardBiz extends BaseDownloadBiz {
      * @description : 게시판정보조회(일반)
      */
     public HashMap getBoardList(HashMap map, HttpServletRequest request) throws BizException {
-        HashMap infoList = null;
         HashMap resultmap = new HashMap();
         try {
         	int total = this.getBoardCount(map);
@@ -963,7 +958,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardDeleteFile((HashMap) map);
+            boardDao.setBoardDeleteFile(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -985,7 +980,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardTalkInsert((HashMap) map);
+            boardDao.setBoardTalkInsert(map);
             resultFlag = true;
         } catch (Exception e) {
             resultFlag = false;
@@ -1070,7 +1065,7 @@ public class BoardBiz extends BaseDownloadBiz {
         Board board = null;
 
         try {
-            board = (Board) boardDao.getBoardView((HashMap) map);
+            board = boardDao.getBoardView(map);
         } catch (Exception e) {
             logger.error(e, e);
         }
@@ -1088,7 +1083,7 @@ public class BoardBiz extends BaseDownloadBiz {
         List board = null;
 
         try {
-            board = boardDao.getBoardFileList((HashMap) map);
+            board = boardDao.getBoardFileList(map);
         } catch (Exception e) {
             logger.error(e, e);
         }
@@ -1106,7 +1101,7 @@ public class BoardBiz extends BaseDownloadBiz {
         List board = null;
 
         try {
-            board = boardDao.getBoardTalkList((HashMap) map);
+            board = boardDao.getBoardTalkList(map);
         } catch (Exception e) {
             logger.error(e, e);
         }
@@ -1130,7 +1125,7 @@ public class BoardBiz extends BaseDownloadBiz {
                 for (int i = 0; i < boardList.length; i++) {
                     if ((boardList[i] != null && !boardList[i].equals(""))) {
                         map.put("talk_seq", boardList[i]);
-                        boardDao.setBoardTalkDelete((HashMap) map);
+                        boardDao.setBoardTalkDelete(map);
                     }
                 }
             }
@@ -1156,7 +1151,7 @@ public class BoardBiz extends BaseDownloadBiz {
         boolean resultFlag = false;
 
         try {
-            boardDao.setBoardTalkDeletes((HashMap) map);
+            boardDao.setBoardTalkDeletes(map);
 
             resultFlag = true;
         } catch (Exception e) {
@@ -1179,7 +1174,7 @@ public class BoardBiz extends BaseDownloadBiz {
         HashMap infoMap = null;
 
         try {
-            infoMap = boardDao.getBoardPasswd01((HashMap) map);
+            infoMap = boardDao.getBoardPasswd01(map);
         } catch (Exception e) {
             logger.error(e, e);
         }
@@ -1196,7 +1191,7 @@ public class BoardBiz extends BaseDownloadBiz {
         HashMap infoMap = null;
 
         try {
-            infoMap = boardDao.getBoardPasswd02((HashMap) map);
+            infoMap = boardDao.getBoardPasswd02(map);
         } catch (Exception e) {
             logger.error(e, e);
         }

@@ -73,7 +73,7 @@ public class CodeBiz {
 		List list = null;
 		try
 		{
-			list = (List)codeDao.selCodeGroupList(searchData);			
+			list = codeDao.selCodeGroupList(searchData);			
 			return list;
 		}
 		catch(Exception e){
@@ -149,7 +149,7 @@ public class CodeBiz {
 		
 		try
 		{
-			map = (HashMap)codeDao.selCodeGroupInfo(searchData);
+			map = codeDao.selCodeGroupInfo(searchData);
 			
 			return map;
 		}
@@ -166,7 +166,7 @@ public class CodeBiz {
 		
 		try
 		{
-			map = (HashMap)codeDao.selCodeInfo(searchData);
+			map = codeDao.selCodeInfo(searchData);
 			
 			return map;
 		}

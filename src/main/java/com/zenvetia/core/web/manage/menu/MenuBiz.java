@@ -3,7 +3,6 @@ package com.zenvetia.core.web.manage.menu;
 import com.zenvetia.core.exception.BizException;
 import com.zenvetia.core.web.manage.menu.ifac.IMenuDao;
 
-import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -95,21 +94,21 @@ public class MenuBiz {
 				
 			pMap.put("menu_id", getAdd01.get("MENU_ID").toString().trim());
 			
-			pMap.put("menu_pos", (BigDecimal)getAdd01.get("MENU_POS"));
+			pMap.put("menu_pos", getAdd01.get("MENU_POS"));
 		} else if(pMap.get("menu_thread").toString().equals("2"))
 		{
 			HashMap getAdd02 = selMenuAdd02(pMap);
 			menuID += getAdd02.get("MENU_ID").toString().trim();
 			pMap.put("menu_id", menuID);
 			
-			pMap.put("menu_pos", (BigDecimal)getAdd02.get("MENU_POS"));
+			pMap.put("menu_pos", getAdd02.get("MENU_POS"));
 		}  else if(pMap.get("menu_thread").toString().equals("3"))
 		{
 			HashMap getAdd03 = selMenuAdd03(pMap);
 			menuID += getAdd03.get("MENU_ID").toString().trim();
 			pMap.put("menu_id", menuID);
 
-			pMap.put("menu_pos", (BigDecimal)getAdd03.get("MENU_POS"));
+			pMap.put("menu_pos", getAdd03.get("MENU_POS"));
 		}
 		
 		
@@ -135,13 +134,11 @@ public class MenuBiz {
 		HashMap getMenuMap = menuDao.getMenuInfo(pMap);
 		
 		retValue.append("<MENUINFO>");
-		retValue.append("<MENU_ID><![CDATA[" + (String)getMenuMap.get("MENU_ID") + "]]></MENU_ID>\n");
-		retValue.append("<MENU_NM><![CDATA[" + (String)getMenuMap.get("MENU_NM") + "]]></MENU_NM>\n");
-		retValue.append("<MENU_PATH><![CDATA[" + (String)getMenuMap.get("MENU_PATH") + "]]></MENU_PATH>\n");
-		BigDecimal thread = (BigDecimal)getMenuMap.get("MENU_THREAD");
-		BigDecimal pos = (BigDecimal)getMenuMap.get("MENU_POS");
-		retValue.append("<MENU_THREAD><![CDATA[" + thread + "]]></MENU_THREAD>\n");
-		retValue.append("<MENU_POS><![CDATA[" + pos + "]]></MENU_POS>\n");
+		retValue.append("<MENU_ID><![CDATA[" + getMenuMap.get("MENU_ID") + "]]></MENU_ID>\n");
+		retValue.append("<MENU_NM><![CDATA[" + getMenuMap.get("MENU_NM") + "]]></MENU_NM>\n");
+		retValue.append("<MENU_PATH><![CDATA[" + getMenuMap.get("MENU_PATH") + "]]></MENU_PATH>\n");
+		retValue.append("<MENU_THREAD><![CDATA[" + getMenuMap.get("MENU_THREAD") + "]]></MENU_THREAD>\n");
+		retValue.append("<MENU_POS><![CDATA[" + getMenuMap.get("MENU_POS") + "]]></MENU_POS>\n");
 		String readid = "";
 		String readnm = "";
 		String writeid = "";
@@ -154,16 +151,16 @@ public class MenuBiz {
 			HashMap tempMap = (HashMap) readIterator.next();
 			// Each id is put in front of the earlier ones, so the list ends up in reverse query
 			// order with a trailing comma. For example, rows G1 and G2 give "G2,G1,".
-			readid = (String)tempMap.get("GROUP_ID") + "," + readid;
-			readnm = (String)tempMap.get("GROUP_NM") + "," + readnm;
+			readid = tempMap.get("GROUP_ID") + "," + readid;
+			readnm = tempMap.get("GROUP_NM") + "," + readnm;
 		}
 		List writelist = menuDao.getMenuWriteGrant(pMap);
 		Iterator writeIterator = writelist.iterator();
 		while(writeIterator.hasNext())
 		{
 			HashMap tempMap = (HashMap) writeIterator.next();
-			writeid = (String)tempMap.get("GROUP_ID") + "," + writeid;
-			writenm = (String)tempMap.get("GROUP_NM") + "," + writenm;
+			writeid = tempMap.get("GROUP_ID") + "," + writeid;
+			writenm = tempMap.get("GROUP_NM") + "," + writenm;
 		}
 		// With no read groups, a fixed message replaces both the id and name elements.
 		if(readid.equals(""))

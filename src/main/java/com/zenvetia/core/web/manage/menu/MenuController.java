@@ -110,10 +110,6 @@ public class MenuController extends SGAdminController {
 		try {
 			mav = new ModelAndView();
 			HashMap pMap = WebUtil.parseRequestMap(request);
-			// These locals are read but not used.
-			String menuID = (String)pMap.get("menu_id");
-			String menuThread = (String)pMap.get("menu_thread");
-			
 			pMap = menuBiz.insMenuName(pMap);
 			
 			pMap.put("command", "add");
@@ -161,10 +157,7 @@ public class MenuController extends SGAdminController {
 			mav = new ModelAndView();
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			
-			StringBuffer retValue = new StringBuffer();
-			retValue.append(menuBiz.selMenuInfo(pMap));
-			
-			mav.addObject("ajaxText", retValue.toString());
+			mav.addObject("ajaxText", menuBiz.selMenuInfo(pMap));
 			mav.setViewName("/core/manage/menu/menuAjaxMsg");
 			
 		} catch (Exception e) {
@@ -280,12 +273,10 @@ public class MenuController extends SGAdminController {
 			
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			
-			StringBuffer retValue = new StringBuffer();
 			// The session object is cast to HashMap and must hold GROUPS.
 			HashMap userMap = (HashMap) this.getSession(request);
-			retValue.append(menuBiz.selUserMenuThird(pMap.get("menu_id").toString(), userMap));
 			
-			mav.addObject("ajaxText", retValue.toString());
+			mav.addObject("ajaxText", menuBiz.selUserMenuThird(pMap.get("menu_id").toString(), userMap));
 			mav.setViewName("/core/manage/menu/menuAjaxMsg");
 			
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ import java.util.List;
 public class CodeDao extends BaseDao implements ICodeDao {
 	
 	public List selCodeGroupList(HashMap pMap) throws DaoException {
-		return (List) this.queryForList("Code.selectCodeGroup", pMap);
+		return this.queryForList("Code.selectCodeGroup", pMap);
 	}
 	
 	public void insCodeGroupInsert(HashMap pMap) throws DaoException {
@@ -30,13 +30,11 @@ public class CodeDao extends BaseDao implements ICodeDao {
 	}
 
 	public int selCodeCount(HashMap pMap) throws DaoException {
-		// The result of queryForInt is cast to Integer and auto-unboxed, so a null result would
-		// throw NullPointerException here.
-		return (Integer) this.queryForInt("Code.selectCodeCount", pMap);
+		return this.queryForInt("Code.selectCodeCount", pMap);
 	}
 	
 	public List selCodeList(HashMap pMap) throws DaoException {
-		return (List) this.queryForList("Code.selectCode", pMap);
+		return this.queryForList("Code.selectCode", pMap);
 	}
 	
 	public void insCodeInsert(HashMap pMap) throws DaoException {
@@ -66,13 +64,13 @@ public class CodeDao extends BaseDao implements ICodeDao {
 	}
 	
 	public List selCodeByGid(HashMap pMap) throws DaoException {
-		return (List) this.queryForList("Code.selectCodeByGid", pMap);
+		return this.queryForList("Code.selectCodeByGid", pMap);
 	}
 
 	@Override
 	public List selectCodeid() throws DaoException {
 		// The only statement here run without a parameter map.
-		return (List) this.queryForList("Code.selectCodeid");
+		return this.queryForList("Code.selectCodeid");
 	}
 
 }
