@@ -15,8 +15,9 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Every method here catches every exception and only logs it. No BizException is ever thrown, so
- * callers get null or an unchanged state after a failure.
+ * The lookups and the FAQ category changes catch every exception and only log it, so callers get
+ * null or an unchanged state after a failure. Creating, changing and removing a board throw a
+ * BizException.
  */
 public class BoardMstBiz {
 	private IBoardMstDao boardMstDao = null;

@@ -13,8 +13,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Code group and code maintenance; every method logs exceptions instead of rethrowing, so callers
- * never see a BizException from here.
+ * Code group and code maintenance; the lookups log exceptions and return what they have, while
+ * inserts, updates and deletes log and throw a BizException whose message the action view shows.
  */
 public class CodeBiz {
 

@@ -12,8 +12,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Business layer for admin groups; every method logs and swallows exceptions, so callers get null,
- * an empty string or an empty map instead of an error.
+ * Business layer for admin groups; the list lookups log and swallow exceptions, so callers get null
+ * or an empty map instead of an error, while the group code and the changes throw a BizException.
  */
 public class GroupBiz {
 	
