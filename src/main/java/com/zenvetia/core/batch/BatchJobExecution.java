@@ -262,7 +262,7 @@ public class BatchJobExecution implements Runnable {
             // errorCode 확인
             logger.debug("errorCode===============>" + parameters.get("errorCode"));
             // errorMsg 확인
-            logger.debug("errorCode===============>" + parameters.get("errorMsg"));
+            logger.debug("errorMsg===============>" + parameters.get("errorMsg"));
 
             // A procedure that reports an error code through errorCode has failed.
             if (!StringUtil.isNullOrEmpty((String) parameters.get("errorCode"))) {

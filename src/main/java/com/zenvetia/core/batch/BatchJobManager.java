@@ -80,7 +80,7 @@ public class BatchJobManager {
                     batHistory.setBatch_result(SGConfigManager.getString("common.batch-info.batch-result.doing"));
 
                     // insert 후 실제 JOB수행은 쓰레드에서 수행하도록 하고, BatchNum를 반환받는다.
-                    Object temp = batHistoryDao.insBatHistory(batHistory);
+                    Object batchNum = batHistoryDao.insBatHistory(batHistory);
 
                     // A bean is taken from the context for each job before it is started.
                     BatchJobExecution batchJobExecution = (BatchJobExecution) BatchExecutor.getContext().getBean("batchJobExecution");
@@ -89,7 +89,7 @@ public class BatchJobManager {
                     jobVo.setBatch_result(batWork.getBatch_result());
                     jobVo.setBatch_option(batWork.getBatch_option());
                     jobVo.setSource(batWork.getSource());
-                    jobVo.setBatch_num(Long.parseLong(temp.toString()));
+                    jobVo.setBatch_num(Long.parseLong(batchNum.toString()));
 
                     jobVo.setParam1(batWork.getParam1());
                     jobVo.setParam2(batWork.getParam2());

@@ -55,7 +55,7 @@ public class BatchUtil {
 			// minutes from now.
 			if(!StringUtil.isNullOrEmpty(work.getBatch_result()) && work.getBatch_result().equals(SGConfigManager.getString("common.batch-info.batch-result.fail"))){
 				
-				nextExecutionTime = getNextExecutointimeByRetryTime();
+				nextExecutionTime = getNextExecutionTimeByRetryTime();
 							
 			}else{
 				
@@ -133,7 +133,7 @@ public class BatchUtil {
 
 			if(!StringUtil.isNullOrEmpty(work.getBatch_result()) && work.getBatch_result().equals(SGConfigManager.getString("common.batch-info.batch-result.fail"))){
 				
-				nextExecutionTime = getNextExecutointimeByRetryTime();
+				nextExecutionTime = getNextExecutionTimeByRetryTime();
 				
 			}else{
 				
@@ -199,7 +199,7 @@ public class BatchUtil {
 
 			if(!StringUtil.isNullOrEmpty(work.getBatch_result()) && work.getBatch_result().equals(SGConfigManager.getString("common.batch-info.batch-result.fail"))){
 				
-				nextExecutionTime = getNextExecutointimeByRetryTime();
+				nextExecutionTime = getNextExecutionTimeByRetryTime();
 				
 			}else{
 				
@@ -268,7 +268,7 @@ public class BatchUtil {
 
 			if(!StringUtil.isNullOrEmpty(work.getBatch_result()) && work.getBatch_result().equals(SGConfigManager.getString("common.batch-info.batch-result.fail"))){
 				
-				nextExecutionTime = getNextExecutointimeByRetryTime();
+				nextExecutionTime = getNextExecutionTimeByRetryTime();
 				
 			}else{
 				
@@ -328,7 +328,7 @@ public class BatchUtil {
 	 * Now, truncated to the minute, plus the configured retry minutes. Every cycle uses this after
 	 * a failed run, and errors propagate to the caller.
 	 */
-	public static String getNextExecutointimeByRetryTime() throws Exception{
+	public static String getNextExecutionTimeByRetryTime() throws Exception{
 		return DateUtil.getIncrementMinute(DateUtil.getCurrentDate("yyyyMMddHHmm")+"00", SGConfigManager.getInt("common.batch-info.retry-time"),"yyyyMMddHHmmss");
 	}
 	

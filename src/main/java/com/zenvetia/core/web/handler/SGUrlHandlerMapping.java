@@ -110,10 +110,6 @@ public class SGUrlHandlerMapping extends AbstractUrlHandlerMapping {
 				registerHandler(urls, beanName);
 				logger.debug("registered bean id : '"+beanNames[i]+"'");
 			}
-			else {
-				if (logger.isDebugEnabled()) {
-				}
-			}
 		}
 	}
 

@@ -324,7 +324,7 @@ public class BatchBiz {
 			param.setSource((String)paramMap.get("source"));
 			param.setExecute_div("Y");
 			
-			param.setExecute_time(BatchUtil.getNextExecutointimeByRetryTime());
+			param.setExecute_time(BatchUtil.getNextExecutionTimeByRetryTime());
 			
 			if(this.batWorkDao.updBatWork(param) > 0)
 				isSuccess = true;
