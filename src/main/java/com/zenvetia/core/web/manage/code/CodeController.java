@@ -68,7 +68,7 @@ public class CodeController extends SGAdminController {
 		ModelAndView mav = null;
 		try 
 		{
-			mav = new ModelAndView();
+			mav = new ModelAndView("/core/manage/code/codeAction");
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			// "command" tells the shared codeAction view which operation ran; each mutating
 			// handler sets its own value before rendering.
@@ -76,16 +76,12 @@ public class CodeController extends SGAdminController {
 			mav.addObject("pMap", pMap);
 			// An insert failure is thrown by CodeBiz, and the catch below reports it in this view.
 			codeBiz.insCodeInsert(pMap);
-			// No view name is set in the read-only handlers, so their view comes from the request
-			// path by the controller's default resolution.
-			mav.setViewName("/core/manage/code/codeAction");
 			
 		}
 		catch(Exception e)
 		{
 			logger.error(e, e);
 			// The action view reports the failure.
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("error", e.getMessage());
 		}
 		return mav;
@@ -111,14 +107,13 @@ public class CodeController extends SGAdminController {
 		ModelAndView mav = null;
 		try 
 		{
-			mav = new ModelAndView();
+			mav = new ModelAndView("/core/manage/code/codeAction");
 			
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			pMap.put("command", "codeMod");
 			
 			codeBiz.updCodeUpdate(pMap);
 			
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("pMap", pMap);
 			
 		}
@@ -126,7 +121,6 @@ public class CodeController extends SGAdminController {
 		{
 			logger.error(e, e);
 			// The action view reports the failure.
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("error", e.getMessage());
 		}
 		return mav;
@@ -136,7 +130,7 @@ public class CodeController extends SGAdminController {
 		ModelAndView mav = null;
 		try 
 		{
-			mav = new ModelAndView();
+			mav = new ModelAndView("/core/manage/code/codeAction");
 			
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			// The map is handed to the delete after "command" is set; CodeBiz overwrites "cd_gid"
@@ -144,14 +138,12 @@ public class CodeController extends SGAdminController {
 			pMap.put("command", "codeDel");
 			codeBiz.delCodeDelete(pMap);
 			
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("pMap", pMap);
 		}
 		catch(Exception e)
 		{
 			logger.error(e, e);
 			// The action view reports the failure.
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("error", e.getMessage());
 		}
 		return mav;
@@ -196,20 +188,18 @@ public class CodeController extends SGAdminController {
 		ModelAndView mav = null;
 		try
 		{
-			mav = new ModelAndView();
+			mav = new ModelAndView("/core/manage/code/codeAction");
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			
 			mav.addObject("pMap", pMap);
 			
 			codeBiz.insCodeGroupInsert(pMap);
 			
-			mav.setViewName("/core/manage/code/codeAction");
 		}
 		catch(Exception e)
 		{
 			logger.error(e, e);
 			// The action view reports the failure.
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("error", e.getMessage());
 		}
 		return mav;
@@ -220,7 +210,7 @@ public class CodeController extends SGAdminController {
 		ModelAndView mav = null;
 		try
 		{
-			mav = new ModelAndView();
+			mav = new ModelAndView("/core/manage/code/codeAction");
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			// Group deletion uses the command "del" while code deletion uses "codeDel"; the action
 			// view tells them apart by this value.
@@ -228,14 +218,12 @@ public class CodeController extends SGAdminController {
 			
 			codeBiz.delCodeGroupDelete(pMap);
 			
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("pMap", pMap);
 		}
 		catch(Exception e)
 		{
 			logger.error(e, e);
 			// The action view reports the failure.
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("error", e.getMessage());
 		}
 		return mav;
@@ -250,20 +238,18 @@ public class CodeController extends SGAdminController {
 		ModelAndView mav = null;
 		try
 		{
-			mav = new ModelAndView();
+			mav = new ModelAndView("/core/manage/code/codeAction");
 			HashMap pMap = WebUtil.parseRequestMap(request);
 			pMap.put("command", "mod");
 			
 			codeBiz.updCodeGroupUpdate(pMap);
 			
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("pMap", pMap);
 		}
 		catch(Exception e)
 		{
 			logger.error(e, e);
 			// The action view reports the failure.
-			mav.setViewName("/core/manage/code/codeAction");
 			mav.addObject("error", e.getMessage());
 		}
 		return mav;
